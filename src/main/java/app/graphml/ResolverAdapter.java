@@ -1,0 +1,28 @@
+package app.graphml;
+
+import app.graphml.output.Context;
+import app.graphml.output.Cursor2;
+import app.graphml.output.GraphException;
+
+/**
+ * Adapter to bridge between binder context and listeners.
+ * 
+ */
+class ResolverAdapter implements Cursor2 {
+    
+    private final GraphMLBinder binder;
+    
+    ResolverAdapter(final GraphMLBinder binder) throws GraphException {
+        this.binder = binder;
+    }
+
+    /**
+     * Every context is forwarded unchanged, and any GraphException from process propagates to the
+     * caller.
+     */
+    public void handle(final Context resourceContext) throws GraphException {
+        // dispatch to resolvers
+        binder.process(resourceContext);
+    }
+     
+}

@@ -1,0 +1,31 @@
+package app.graphml;
+
+import app.graphml.input.DataDef;
+import app.graphml.input.ResolveContext;
+
+/**
+ * A type supplier that always returns a data definition for the value type
+ * it was created with.
+ */
+class TypeSupplierA implements TypeSupplier {
+
+    private final GraphMLBinder binder;
+    private final ValueType valueType;
+
+    /**
+     * Creates a new instance.
+     * 
+     * @param binder the owning binder
+     * @param valueType the value type to supply
+     */
+    TypeSupplierA(final GraphMLBinder binder, final ValueType valueType) {
+        this.binder = binder;
+        this.valueType = valueType;
+    }
+    
+    public DataDef create(final ResolveContext ctx) {
+        // The context is ignored, and the result depends only on the value type given at
+        // construction.
+        return GraphMLBinder.dataTypeOf(valueType);
+    }
+}

@@ -1,0 +1,78 @@
+package app.routing.sort;
+
+import app.util.Ints;
+import app.util.Ordered;
+import java.util.Comparator;
+
+class SegmentComparator implements Comparator , Ordered {
+
+
+    // orders intervals by kind, then within a kind by nesting and position
+    public int compare(Object o0 , Object o1) {
+        Interval i0 = (Interval)o0;
+        Interval i1 = (Interval)o1;
+        byte type0 = i0.kind();
+        byte type1 = i1.kind();
+        // Different kinds are ordered by kind value alone; nesting and position only matter within
+        // one kind.
+        if (type0 != type1) return Ints.compare(type0 , type1);
+        switch (type0) {
+        case 0: {
+            // The last two tests cover every case, so kind 0 never reaches the start/end fallback.
+            // A strictly enclosed interval sorts first.
+            if (i0.start > i1.start && i0.end < i1.end) return - 1;
+            if (i0.start <= i1.start && i0.end >= i1.end) return 1;
+            if (i0.end < i1.start) return - 1;
+            if (i0.end >= i1.start) return 1;
+        }
+        break;
+        case 1: {
+            // Kind 1 sorts by both ends moving right; kind 2 below is the mirror image, sorting by
+            // both ends moving left.
+            if (i0.start < i1.start && i0.end < i1.end) return - 1;
+            if (i0.start >= i1.start && i0.end >= i1.end) return 1;
+            if (i0.start == i1.start) return i0.end < i1.end ? - 1 : 1;
+            if (i0.end == i1.end) return i0.start < i1.start ? - 1 : 1;
+            return i0.start >= i1.start ? - 1 : 1;
+        }
+        case 2: {
+            if (i0.start > i1.start && i0.end > i1.end) return - 1;
+            if (i0.start <= i1.start && i0.end <= i1.end) return 1;
+            if (i0.start == i1.start) return i0.end > i1.end ? - 1 : 1;
+            if (i0.end == i1.end) return i0.start > i1.start ? - 1 : 1;
+            return i0.start <= i1.start ? - 1 : 1;
+        }
+        case 3: {
+            // An enclosing interval sorts first, and a disjoint interval lying further right sorts
+            // first; partial overlaps use the fallback.
+            if (i0.start < i1.start && i0.end > i1.end) return - 1;
+            if (i0.start > i1.start && i0.end < i1.end) return 1;
+            if (i0.end < i1.start) return 1;
+            if (i1.end < i0.start) return - 1;
+        }
+        break;
+        default:
+            break;
+        }
+        int c = Ints.compare(i0.start , i1.start);
+        if (c == 0) {
+            c = Ints.compare(i0.end , i1.end);
+            // Identical start and end give 0 here, so such intervals compare equal.
+            if (c == 0) return - Ints.compare(i0.start , i1.start);
+            else return c;
+        } else {
+            return c;
+        }
+    }
+
+
+    /**
+     * Instances are created only through the marker constructor.
+     */
+    private SegmentComparator() {
+    }
+
+    SegmentComparator(SyntheticMarker marker) {
+        this();
+    }
+}
