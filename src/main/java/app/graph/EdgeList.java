@@ -1,0 +1,13 @@
+package app.graph;
+
+/**
+ * A list of edges.
+ */
+public class EdgeList extends ArcCollection {
+    /**
+     * Same as {@link #arcs()}.
+     */
+    public NodeCursor edges() {
+        return arcs();
+    }
+}

@@ -1,0 +1,28 @@
+package app.graph;
+
+/**
+ * Walks a list of edges (arcs).
+ */
+public class NodeCursor extends ListCursor {
+    public NodeCursor(ItemList edges) {
+        super(edges);
+    }
+
+    /**
+     * Same as {@link #ok()}.
+     */
+    public boolean hasNext() {
+        return ok();
+    }
+
+    public Arc arc() {
+        return (Arc) current();
+    }
+
+    /**
+     * Same as {@link #arc()}.
+     */
+    public Arc edge() {
+        return arc();
+    }
+}
