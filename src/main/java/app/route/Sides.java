@@ -490,7 +490,7 @@ class Sides {
         return totalYDist > totalXDist;
     }
 
-    private static Port findEdgeEntry(Arc f1, boolean output, EdgeMap e) {
+    private static Port findEdgeEntry(Arc f1, boolean output, DelayModel e) {
         IntMap ports = e.getMap(output ? Port.PORT_FROM : Port.PORT_TO);
         Collection portsForNode;
 

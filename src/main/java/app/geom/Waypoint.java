@@ -1,0 +1,10 @@
+package app.geom;
+
+/**
+ * A point an edge is to pass through.
+ */
+public class Waypoint extends Delay {
+    public Waypoint(double x, double y) {
+        super(x, y);
+    }
+}
