@@ -15,6 +15,13 @@ public class NodeCursor extends ListCursor {
         return ok();
     }
 
+    /**
+     * Returns the arc the cursor stands on.
+     */
+    public Arc current() {
+        return (Arc) super.current();
+    }
+
     public Arc arc() {
         return (Arc) current();
     }

@@ -23,7 +23,7 @@ class OrderComparator implements Comparator {
     /**
      * This marker constructor is the only way to create an instance.
      */
-    OrderComparator(SyntheticMarkerB marker) {
+    OrderComparator(EmptyHolder marker) {
         this();
     }
 }

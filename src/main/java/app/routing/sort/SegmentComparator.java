@@ -72,7 +72,7 @@ class SegmentComparator implements Comparator , Ordered {
     private SegmentComparator() {
     }
 
-    SegmentComparator(SyntheticMarker marker) {
+    SegmentComparator(EmptyHolder marker) {
         this();
     }
 }

@@ -149,7 +149,7 @@ class SideView {
     /**
      * The main constructor is private, so instances are created through this marker constructor.
      */
-    SideView(Arc edge , DelayModel delays , TimingData timing , boolean reversed , SyntheticMarkerB marker) {
+    SideView(Arc edge , DelayModel delays , TimingData timing , boolean reversed , EmptyHolder marker) {
         this(edge , delays , timing , reversed);
     }
 
