@@ -1,5 +1,6 @@
 package app.table;
 
+import b.d.*;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +19,7 @@ final class ConfigBundle {
 
         // Only these first two components are read from the merged map.
         xHandler = (x) map.get(GraphNode.xHandlerClass == null ? (GraphNode.xHandlerClass = GraphNode.loadClass("b.d.x")) : GraphNode.xHandlerClass);
-        painter = (a8) map.get(GraphNode.painterClass == null ? (GraphNode.painterClass = GraphNode.loadClass("b.d.a8")) : GraphNode.painterClass);
+        painter = (a8) map.get(GraphNode.painterClass == null ? (GraphNode.painterClass = GraphNode.loadClass("app.table.a8")) : GraphNode.painterClass);
         // The remaining three are read from models only. Entries under these keys in handlers are
         // ignored.
         edgeModel = (ez) models.get(GraphNode.edgeModelClass == null ? (GraphNode.edgeModelClass = GraphNode.loadClass("b.d.ez")) : GraphNode.edgeModelClass);

@@ -9,6 +9,7 @@
  */
 package app.table;
 
+import b.d.*;
 import b.d.a.I;
 import java.util.Collections;
 import java.util.HashMap;
@@ -279,4 +280,10 @@ public final class ConfigRegistry {
         return config;
     }
 
+    /**
+     * Package-level entry point that delegates to the private constructor.
+     */
+    ConfigRegistry(ConfigRegistryAccess access) {
+        this();
+    }
 }

@@ -1,5 +1,6 @@
 package app.table;
 
+import b.d.*;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;

@@ -8,9 +8,9 @@ final class SweepEntry implements Comparable {
 
     final double coordinate;
 
-    final b.base.RoutingNode node;
+    final app.graph.RoutingNode node;
 
-    private SweepEntry(double coordinate, b.base.RoutingNode node) {
+    private SweepEntry(double coordinate, app.graph.RoutingNode node) {
         this.coordinate = coordinate;
         this.node = node;
     }
@@ -21,7 +21,7 @@ final class SweepEntry implements Comparable {
     public int compareTo(Object other) {
         // The node is ignored, so entries with equal coordinates compare as 0. A sorted set would
         // keep only one of them.
-        return b.geom.MathUtil.compare(coordinate, ((SweepEntry) other).coordinate);
+        return app.util.Ints.compare(coordinate, ((SweepEntry) other).coordinate);
     }
 
     public String toString() {
@@ -32,7 +32,7 @@ final class SweepEntry implements Comparable {
         return sb.toString();
     }
 
-    SweepEntry(double coordinate, b.base.RoutingNode node, SweepEntryAccess access) {
+    SweepEntry(double coordinate, app.graph.RoutingNode node, SweepEntryAccess access) {
         this(coordinate, node);
     }
 }

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * How an {@link Animation}'s progress runs over its duration.
+ */
+interface Easing {
+}

@@ -1,0 +1,6 @@
+package app.table;
+
+/**
+ * Marker passed as null to reach the package constructor of {@link RenderDelegate}.
+ */
+class RenderDelegateAccess {}

@@ -1,0 +1,11 @@
+package app.table;
+
+/**
+ * A change to the view that can be applied and taken back.
+ */
+interface Restorable {
+
+    void apply();
+
+    void restore();
+}

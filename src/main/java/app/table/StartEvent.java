@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The event that starts a gesture.
+ */
+public interface StartEvent {
+}

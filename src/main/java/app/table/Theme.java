@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * The look of a view, owner of its {@link FadeAction}s.
+ */
+class Theme {
+}

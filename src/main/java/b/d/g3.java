@@ -1,0 +1,7 @@
+package b.d;
+
+/**
+ * The metrics part of a routing profile (app.table.RouteState).
+ */
+public interface g3 {
+}

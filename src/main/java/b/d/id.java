@@ -1,0 +1,7 @@
+package b.d;
+
+/**
+ * The bounds part of a routing profile (app.table.RouteState).
+ */
+public interface id {
+}

@@ -1,0 +1,11 @@
+package b.geom;
+
+/**
+ * A pair of factors along x and y.
+ */
+public interface Extent {
+
+    double getX();
+
+    double getY();
+}
