@@ -1,6 +1,5 @@
 package app.edge.bundling;
 
-import app.edge.DelayModel;
 import app.edge.EdgeKeys;
 import app.edge.LayoutUtil;
 import app.edge.PortCandidateKeys;
@@ -12,6 +11,7 @@ import app.graph.IntMap;
 import app.graph.ItemList;
 import app.graph.NodeCursor;
 import app.graph.RoutingNode;
+import app.layout.DelayModel;
 import app.util.MapFactory;
 
 import java.util.ArrayList;
@@ -163,6 +163,7 @@ class EdgeBundleRouter extends BaseEdgeRouter {
             this.savedRouterFour = model.getDataProvider(PortCandidateKeys.TARGET_CANDIDATES_KEY);
             this.savedBundleEdges = primaryBundle;
             this.savedBundleFlags = secondaryBundle;
+            this.savedDescriptor = model.getDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
             model.addDataProvider(EdgeKeys.SOURCE_PORT_KEY, new SourcePortProvider(this));
             model.addDataProvider(EdgeKeys.TARGET_PORT_KEY, new TargetPortProvider(this));
             model.addDataProvider(PortCandidateKeys.SOURCE_CANDIDATES_KEY, new SourcePortCandidateProvider(this));
