@@ -334,8 +334,7 @@ class PathSearch {
             }
             Points points = graph.edgeLayoutOf(edge).path();
             points.clear();
-            Interval start = ((CellSegment) info.segments.get(0)).getInterval();
-            points.add(new Delay(start.min, start.coordinate));
+            points.add(this.portOf(graph, edge, true));
             for (int i = 1; i < info.segments.size(); ++i) {
                 CellSegment segment = (CellSegment) info.segments.get(i);
                 double location = ((Double) locations.get(segment)).doubleValue();
