@@ -4,6 +4,7 @@ import app.edge.EdgeKeys;
 import app.edge.PortCandidateKeys;
 import app.geom.Delay;
 import app.graph.Arc;
+import app.graph.Cursor2;
 import app.graph.EdgeList;
 import app.graph.IntMap;
 import app.graph.NodeCursor;
@@ -93,7 +94,7 @@ class PathSearch {
 
     private void buildCells(DelayModel graph) {
         double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
-        for (app.graph.Cursor2 nodes = graph.nodes(); nodes.ok(); nodes.next()) {
+        for (Cursor2 nodes = graph.nodes(); nodes.ok(); nodes.next()) {
             Box box = graph.boundsOf(nodes.node());
             minX = Math.min(minX, box.minX());
             minY = Math.min(minY, box.minY());
@@ -111,7 +112,7 @@ class PathSearch {
                         this.originY + row * this.cellSize, this.cellSize, this.cellSize);
             }
         }
-        for (app.graph.Cursor2 nodes = graph.nodes(); nodes.ok(); nodes.next()) {
+        for (Cursor2 nodes = graph.nodes(); nodes.ok(); nodes.next()) {
             ArrayList covered = this.cellsOf(graph.boundsOf(nodes.node()));
             for (int i = 0; i < covered.size(); ++i) {
                 Cell cell = (Cell) covered.get(i);
