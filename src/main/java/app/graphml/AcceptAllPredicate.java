@@ -1,6 +1,6 @@
 package app.graphml;
 
-import app.graphml.output.Context;
+import app.graphml.output.WriteContext;
 
 /**
  * Predicate that accepts all elements.
@@ -16,7 +16,7 @@ class AcceptAllPredicate implements QueryPredicate {
     /**
      * Returns <CODE>true</CODE> for all inputs.
      */
-    public boolean matches(final Context ctx) {
+    public boolean test(final WriteContext ctx) {
         // The context is never inspected, so a rule using this predicate applies to every context
         // it is given.
         return true;

@@ -1,7 +1,7 @@
 package app.graphml;
 
-import app.data.ObjectMap;
-import app.graphml.input.ResolveContext;
+import app.data.DataAcceptor;
+import app.graphml.input.KeyDefinitionContext;
 
 /**
  * Abstract creation of data acceptors.
@@ -11,6 +11,6 @@ interface AcceptorFactory {
     /**
      * Resolves a data acceptor.
      */
-    ObjectMap create(ResolveContext ctx);
+    DataAcceptor create(KeyDefinitionContext ctx);
     
 }

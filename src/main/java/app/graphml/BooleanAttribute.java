@@ -1,13 +1,13 @@
 package app.graphml;
 
-import app.graphml.output.Attribute;
-import app.graphml.output.Writer;
+import app.graphml.output.OutputHandler;
+import app.graphml.output.ValueWriteContext;
 
 /**
  * Attribute implementation handling boolean values.
  * 
  */
-public class BooleanAttribute extends Attribute {
+public class BooleanAttribute extends OutputHandler {
     
     /**
      * Creates a new value attribute instance.
@@ -24,20 +24,20 @@ public class BooleanAttribute extends Attribute {
     /* (non-Javadoc)
      * @see app.graphml.output.Attribute#readValue(app.graphml.output.Writer, java.lang.Object)
      */
-    protected Object readValue(final Writer reader, 
+    protected Object fetchValue(final ValueWriteContext reader, 
                                   final Object valueReference) {
         // The Writer argument is not used; the value comes entirely from the configured value
         // reader.
-        return getValueReader().getBool(valueReference);
+        return getDataProvider().getBool(valueReference);
     }
     
     /* (non-Javadoc)
      * @see app.graphml.output.Attribute#writeValue(app.graphml.output.Writer, java.lang.Object)
      */
-    protected void writeValue(final Writer writer, final Object element) {
+    protected void serializeValue(final ValueWriteContext writer, final Object element) {
         // Writes the element's toString form, for example "true"; a null element throws
         // NullPointerException.
-        writer.getOutput().write(element.toString());
+        writer.getWriter().writeText(element.toString());
     }
 
 }

@@ -1,6 +1,6 @@
 package app.graphml;
 
-import app.graphml.input.BindException;
+import app.graphml.input.ReadException;
 import app.graphml.input.Item;
 import app.graphml.input.ItemListener;
 import app.graphml.input.Listenable;
@@ -25,7 +25,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onEnter(app.graphml.input.Item)
      */
-    public void onEnter(final Item item) throws BindException {
+    public void onEnter(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
       
         if(listeners != null) {
@@ -51,7 +51,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onCommit(app.graphml.input.Item)
      */
-    public void onCommit(final Item item) throws BindException {
+    public void onCommit(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {
@@ -75,7 +75,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onNode(app.graphml.input.Item)
      */
-    public void onNode(final Item item) throws BindException {
+    public void onNode(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {
@@ -98,7 +98,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onOpen(app.graphml.input.Item)
      */
-    public void onOpen(final Item item) throws BindException {
+    public void onOpen(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {
@@ -121,7 +121,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onItem(app.graphml.input.Item)
      */
-    public void onItem(final Item item) throws BindException {
+    public void onItem(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {
@@ -144,7 +144,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onPause(app.graphml.input.Item)
      */
-    public void onPause(final Item item) throws BindException {
+    public void onPause(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {
@@ -167,7 +167,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onLoad(app.graphml.input.Item)
      */
-    public void onLoad(final Item item) throws BindException {
+    public void onLoad(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {
@@ -190,7 +190,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onFinish(app.graphml.input.Item)
      */
-    public void onFinish(final Item item) throws BindException {
+    public void onFinish(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {
@@ -213,7 +213,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onMark(app.graphml.input.Item)
      */
-    public void onMark(final Item item) throws BindException {
+    public void onMark(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {
@@ -236,7 +236,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onGate(app.graphml.input.Item)
      */
-    public void onGate(final Item item) throws BindException {
+    public void onGate(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {
@@ -259,7 +259,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onJump(app.graphml.input.Item)
      */
-    public void onJump(final Item item) throws BindException {
+    public void onJump(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {
@@ -282,7 +282,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onKey(app.graphml.input.Item)
      */
-    public void onKey(final Item item) throws BindException {
+    public void onKey(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {
@@ -305,7 +305,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onDone(app.graphml.input.Item)
      */
-    public void onDone(final Item item) throws BindException {
+    public void onDone(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {
@@ -328,7 +328,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onError(app.graphml.input.Item)
      */
-    public void onError(final Item item) throws BindException {
+    public void onError(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {
@@ -351,7 +351,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onAbort(app.graphml.input.Item)
      */
-    public void onAbort(final Item item) throws BindException {
+    public void onAbort(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {
@@ -373,7 +373,7 @@ class CompositeListener implements Listenable, ItemListener {
     /* (non-Javadoc)
      * @see app.graphml.input.ItemListener#onExit(app.graphml.input.Item)
      */
-    public void onExit(final Item item) throws BindException {
+    public void onExit(final Item item) throws ReadException {
        final boolean flag = GraphMLBinder.flag;
        
         if(listeners != null) {

@@ -1,7 +1,7 @@
 package app.graphml;
 
-import app.data.ObjectMap;
-import app.graphml.input.ResolveContext;
+import app.data.DataAcceptor;
+import app.graphml.input.KeyDefinitionContext;
 
 /**
  * Key matcher for matching against an element's internal name,
@@ -47,14 +47,14 @@ class DataKeyPredicate implements ElementPredicate {
      * @param ctx the context to scope the evaluation to
      * @return the test result
      */
-    public boolean test(final ResolveContext ctx) {
+    public boolean test(final KeyDefinitionContext ctx) {
         // test if a data provider key map exists
-        boolean test = ctx.getState().getData().get(dataProviderKey) instanceof ObjectMap;
+        boolean test = ctx.getContext().getGraph().getDataProvider(dataProviderKey) instanceof DataAcceptor;
         
         // match name, type and scope
         return  test &&
-                GraphMLBinder.matches(ctx.getElement(), name) &&
-                GraphMLBinder.matches(ctx.getElement(), this.valueType) &&
-                GraphMLBinder.matches(ctx.getElement(), scope);
+                GraphMLBinder.matchesName(ctx.getDefinition(), name) &&
+                GraphMLBinder.matchesType(ctx.getDefinition(), this.valueType) &&
+                GraphMLBinder.matchesScope(ctx.getDefinition(), scope);
     }
 }

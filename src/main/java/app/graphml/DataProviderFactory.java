@@ -1,6 +1,6 @@
 package app.graphml;
 
-import app.data.IntMap;
+import app.graph.IntMap;
 import app.graphml.output.WriteContext;
 
 /**

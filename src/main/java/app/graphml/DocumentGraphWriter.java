@@ -1,6 +1,6 @@
 package app.graphml;
 
-import app.data.GraphModel;
+import app.graph.Graph;
 import app.graphml.input.GraphParser;
 import app.graphml.input.ParseEnvironment;
 import app.graphml.input.ReadException;
@@ -15,7 +15,7 @@ class DocumentGraphWriter implements GraphWriter {
     private final Document document;
     private final GraphMLBinder binder;
 
-    public void write(GraphModel target, GraphParser writer, ParseEnvironment context) throws ReadException {
+    public void write(Graph target, GraphParser writer, ParseEnvironment context) throws ReadException {
         writer.parseDocument(this.document, target, context);
     }
 

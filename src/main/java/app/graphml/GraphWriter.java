@@ -1,6 +1,6 @@
 package app.graphml;
 
-import app.data.GraphModel;
+import app.graph.Graph;
 import app.graphml.input.GraphParser;
 import app.graphml.input.ParseEnvironment;
 import app.graphml.input.ReadException;
@@ -9,5 +9,5 @@ import app.graphml.input.ReadException;
  * Implementations parse their held source into the target graph model.
  */
 interface GraphWriter {
-    void write(GraphModel target, GraphParser writer, ParseEnvironment context) throws ReadException;
+    void write(Graph target, GraphParser writer, ParseEnvironment context) throws ReadException;
 }

@@ -1,6 +1,6 @@
 package app.graphml;
 
-import app.graphml.input.BindException;
+import app.graphml.input.ReadException;
 import app.graphml.input.Callback;
 import app.graphml.input.Item;
 import app.graphml.input.KeyContext;
@@ -32,7 +32,7 @@ class KeyHandlerCallback extends Callback {
      */
     KeyHandlerCallback(final KeyHandler handler,
                         final KeyContext keyCtx, 
-                        final Element keyDefinition) throws BindException {
+                        final Element keyDefinition) throws ReadException {
         // retain the given handler
         this.handler = handler;
         // Kept so that onMark removes this callback from the same context's listeners that it was
@@ -46,7 +46,7 @@ class KeyHandlerCallback extends Callback {
      * 
      * @param item the event source
      */
-    public void onMark(final Item item) throws BindException {
+    public void onMark(final Item item) throws ReadException {
         // process handler
         handler.handle(context, keyDefinition);
         

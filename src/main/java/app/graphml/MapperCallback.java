@@ -1,6 +1,6 @@
 package app.graphml;
 
-import app.data.ObjectMap;
+import app.data.DataAcceptor;
 import app.graphml.input.Callback;
 import app.graphml.input.Item;
 
@@ -11,11 +11,11 @@ import app.graphml.input.Item;
  */
 class MapperCallback extends Callback {
     
-    private final ObjectMap mapper;
+    private final DataAcceptor mapper;
     private final MapperHolder holder;
     
     MapperCallback(final MapperHolder holder, 
-                        final ObjectMap mapper) {
+                        final DataAcceptor mapper) {
         this.holder = holder;
         this.mapper = mapper;
     }

@@ -1,7 +1,7 @@
 package app.graphml;
 
-import app.data.IntMap;
-import app.graphml.output.Context;
+import app.graph.IntMap;
+import app.graphml.output.WriteContext;
 
 /**
  * Abstract creation of value store mappers.
@@ -11,6 +11,6 @@ interface MapperFactory {
     /**
      * Resolves a value store mapper.
      */
-    IntMap create(Context ctx);
+    IntMap create(WriteContext ctx);
     
 }

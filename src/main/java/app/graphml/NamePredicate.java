@@ -1,6 +1,6 @@
 package app.graphml;
 
-import app.graphml.input.ResolveContext;
+import app.graphml.input.KeyDefinitionContext;
 
 /**
  * Predicate for matching against an element's internal name.
@@ -29,8 +29,8 @@ class NamePredicate implements ElementPredicate {
      * @param ctx the context to scope the evaluation to
      * @return the test result
      */
-    public boolean test(final ResolveContext ctx) {
+    public boolean test(final KeyDefinitionContext ctx) {
         // Only the name is compared, so keys with this name match whatever their type or scope.
-        return GraphMLBinder.matches(ctx.getElement(), name);
+        return GraphMLBinder.matchesName(ctx.getDefinition(), name);
     }
 }

@@ -1,6 +1,6 @@
 package app.graphml;
 
-import app.graphml.input.ResolveContext;
+import app.graphml.input.KeyDefinitionContext;
 
 /**
  * Key matcher for matching against an element's internal name and
@@ -38,9 +38,9 @@ class NameScopePredicate implements ElementPredicate {
      * @param ctx the context to scope the evaluation to
      * @return the test result
      */
-    public boolean test(final ResolveContext ctx) {
+    public boolean test(final KeyDefinitionContext ctx) {
         // Both checks must pass. The scope is checked only after the name matches, because &&
         // short-circuits.
-        return GraphMLBinder.matches(ctx.getElement(), name) && GraphMLBinder.matches(ctx.getElement(), scope);
+        return GraphMLBinder.matchesName(ctx.getDefinition(), name) && GraphMLBinder.matchesScope(ctx.getDefinition(), scope);
     }
 }

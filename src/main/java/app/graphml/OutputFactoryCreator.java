@@ -1,8 +1,8 @@
 package app.graphml;
 
 import app.graphml.output.AttributeKey;
-import app.graphml.output.Context;
-import app.graphml.output.Attribute;
+import app.graphml.output.WriteContext;
+import app.graphml.output.OutputHandler;
 import app.graphml.output.Serializer;
 
 /**
@@ -35,7 +35,7 @@ class OutputFactoryCreator implements OutputHandlerFactory {
     /**
      * Returns a new, unbound property.
      */
-    public Attribute create(final Context ctx) {
+    public OutputHandler create(final WriteContext ctx) {
         // create a new attribute
         final AttributeKey property =
             new AttributeKey(this.name, this.scope, this.type);

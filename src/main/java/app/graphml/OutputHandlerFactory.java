@@ -1,7 +1,7 @@
 package app.graphml;
 
-import app.graphml.output.Attribute;
-import app.graphml.output.Context;
+import app.graphml.output.OutputHandler;
+import app.graphml.output.WriteContext;
 
 /**
  * Abstract creation of output property triggers.
@@ -11,6 +11,6 @@ interface OutputHandlerFactory {
     /**
      * Creates an output attribute for the given context.
      */
-    Attribute create(Context ctx);
+    OutputHandler create(WriteContext ctx);
     
 }

@@ -1,8 +1,8 @@
 package app.graphml;
 
-import app.data.IntMap;
-import app.graphml.output.Attribute;
-import app.graphml.output.Context;
+import app.graph.IntMap;
+import app.graphml.output.OutputHandler;
+import app.graphml.output.WriteContext;
 import app.graphml.output.Cursor2;
 
 /**
@@ -39,13 +39,13 @@ class QueryRule implements Cursor2 {
      * 
      * @param ctx the context to scope the resolve lookup to
      */
-    public void handle(final Context ctx) {
+    public void handle(final WriteContext ctx) {
         // Contexts the predicate rejects are left unchanged. For matching contexts, the attribute
         // is always created before the mapper is resolved, so a null mapper means the new
         // attribute is simply dropped and nothing is attached.
-        if (queryPredicate.matches(ctx)) {
+        if (queryPredicate.test(ctx)) {
             // create output trigger
-            final Attribute writeTrigger =
+            final OutputHandler writeTrigger =
                 outputHandlerFactory.create(ctx);
 
             // resolve value store mapper

@@ -1,7 +1,7 @@
 package app.graphml;
 
-import app.data.IntMap;
-import app.graphml.output.Context;
+import app.graph.IntMap;
+import app.graphml.output.WriteContext;
 
 /**
  * Creator of per-value-store attribute maps.
@@ -20,7 +20,7 @@ class RegistryMapper implements MapperFactory {
      * Returns whatever the registries hold under the tag; QueryRule attaches nothing when this is
      * null.
      */
-    public IntMap create(final Context ctx) {
+    public IntMap create(final WriteContext ctx) {
         // look up the mapper registered under the tag
         return ctx.getResources().getRegistries().get(registryTag);
     }

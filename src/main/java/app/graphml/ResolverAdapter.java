@@ -1,6 +1,6 @@
 package app.graphml;
 
-import app.graphml.output.Context;
+import app.graphml.output.WriteContext;
 import app.graphml.output.Cursor2;
 import app.graphml.output.GraphException;
 
@@ -20,7 +20,7 @@ class ResolverAdapter implements Cursor2 {
      * Every context is forwarded unchanged, and any GraphException from process propagates to the
      * caller.
      */
-    public void handle(final Context resourceContext) throws GraphException {
+    public void handle(final WriteContext resourceContext) throws GraphException {
         // dispatch to resolvers
         binder.process(resourceContext);
     }

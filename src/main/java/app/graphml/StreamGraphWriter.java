@@ -1,6 +1,6 @@
 package app.graphml;
 
-import app.data.GraphModel;
+import app.graph.Graph;
 import app.graphml.input.GraphParser;
 import app.graphml.input.ParseEnvironment;
 import app.graphml.input.ReadException;
@@ -15,7 +15,7 @@ class StreamGraphWriter implements GraphWriter {
      * Reads from the held stream. An InputStream generally cannot be rewound, so later calls do
      * not see the same data.
      */
-    public void write(GraphModel target, GraphParser writer, ParseEnvironment context) throws ReadException {
+    public void write(Graph target, GraphParser writer, ParseEnvironment context) throws ReadException {
         writer.parseStream(this.stream, target, context);
     }
 

@@ -1,7 +1,7 @@
 package app.graphml;
 
-import app.graphml.input.DataDef;
-import app.graphml.input.ResolveContext;
+import app.graphml.input.ValueHandler;
+import app.graphml.input.KeyDefinitionContext;
 
 /**
  * Abstract creation of data types.
@@ -11,5 +11,5 @@ interface TypeSupplier {
     /**
      * Returns a new or resolved data type.
      */
-    DataDef create(ResolveContext ctx);
+    ValueHandler create(KeyDefinitionContext ctx);
 }

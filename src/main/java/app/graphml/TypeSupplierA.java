@@ -1,7 +1,7 @@
 package app.graphml;
 
-import app.graphml.input.DataDef;
-import app.graphml.input.ResolveContext;
+import app.graphml.input.ValueHandler;
+import app.graphml.input.KeyDefinitionContext;
 
 /**
  * A type supplier that always returns a data definition for the value type
@@ -23,9 +23,9 @@ class TypeSupplierA implements TypeSupplier {
         this.valueType = valueType;
     }
     
-    public DataDef create(final ResolveContext ctx) {
+    public ValueHandler create(final KeyDefinitionContext ctx) {
         // The context is ignored, and the result depends only on the value type given at
         // construction.
-        return GraphMLBinder.dataTypeOf(valueType);
+        return GraphMLBinder.createValueHandler(valueType);
     }
 }

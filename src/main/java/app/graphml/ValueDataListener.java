@@ -1,25 +1,25 @@
 package app.graphml;
 
-import app.data.ObjectMap;
-import app.graphml.input.BindException;
-import app.graphml.input.DataDef;
-import app.graphml.input.DataListener;
-import app.graphml.input.ResolveContext;
+import app.data.DataAcceptor;
+import app.graphml.input.KeyDefinitionContext;
+import app.graphml.input.KeyDefinitionListener;
+import app.graphml.input.ReadException;
+import app.graphml.input.ValueHandler;
 
 /**
  * Key listener that builds internal data acceptors for the given key context.
  */
-class ValueDataListener implements DataListener {
+class ValueDataListener implements KeyDefinitionListener {
 
     private final GraphMLBinder binder;
     private final String name;
     private final ValueType valueType;
-    private final ObjectMap dataAcceptor;
+    private final DataAcceptor dataAcceptor;
 
     ValueDataListener(final GraphMLBinder binder,
             final String name, 
                 final ValueType valueType,
-                    final ObjectMap dataAcceptor) throws BindException {
+                    final DataAcceptor dataAcceptor) throws ReadException {
         // bind values
         this.binder = binder;
         this.name = name;
@@ -35,23 +35,23 @@ class ValueDataListener implements DataListener {
      * 
      * @param ctx the context to scope the resolve lookup to
      */
-    public void apply(final ResolveContext ctx) throws BindException {
+    public void onKeyDefinition(final KeyDefinitionContext ctx) throws ReadException {
         // Assigned only when the name matches; for any other key nothing is attached or defined.
-        final DataDef data;
+        final ValueHandler data;
 
         // apply only if name matches
-        if (GraphMLBinder.matches(ctx.getElement(), name)) {
+        if (GraphMLBinder.matchesName(ctx.getDefinition(), name)) {
             // create the data definition
-            data = GraphMLBinder.dataTypeOf(this.valueType);
+            data = GraphMLBinder.createValueHandler(this.valueType);
 
             // bind default value acceptor
-            data.setAcceptor(dataAcceptor);
+            data.setDataAcceptor(dataAcceptor);
             
             // attach the data definition to the context
-            GraphMLBinder.attach(ctx, data, true);            
+            GraphMLBinder.prepareHandler(ctx, data, true);            
             
             // register value acceptor with context
-            ctx.define(data);
+            ctx.addHandler(data);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.graphml;
 
-import app.data.ObjectMap;
-import app.graphml.input.ResolveContext;
-import app.util.MapWrappers;
+import app.data.DataAcceptor;
+import app.graphml.input.KeyDefinitionContext;
+import app.util.DataMaps;
 
 import java.util.WeakHashMap;
 
@@ -17,10 +17,10 @@ class WeakTableFactoryB implements AcceptorFactory {
         this.binder = binder;
     }
     
-    public ObjectMap create(final ResolveContext ctx) {
+    public DataAcceptor create(final KeyDefinitionContext ctx) {
         // Each call returns a new table with weakly held keys, so an entry disappears once its key
         // is otherwise unreachable.
-        return MapWrappers.wrap(new WeakHashMap());
+        return DataMaps.createDataAcceptor(new WeakHashMap());
     }
     
 }

@@ -1,0 +1,8 @@
+package app.graphml.output;
+
+/**
+ * An output rule: adds the attributes it provides to a write context.
+ */
+public interface Cursor2 {
+    void handle(WriteContext context) throws GraphException;
+}

@@ -1,0 +1,10 @@
+package app.graphml.output;
+
+/**
+ * Holds the listeners of a write.
+ */
+public interface ListenerRegistry {
+    void addListener(Listener listener);
+
+    void removeListener(Listener listener);
+}
