@@ -164,7 +164,9 @@ public class GraphParser {
     }
 
     // Hands each <data> of an element to the handlers of its key, then each default of a key
-    // for this kind of element that the element has no <data> for.
+    // for this kind of element that the element has no <data> for. Ports and the document take
+    // only the defaults of their own keys, so that a default for all does not replace the value
+    // of the node or graph they are keyed by.
     private void readData(Element element, String scope, Object item) throws ReadException {
         List read = new ArrayList();
         List children = children(element);
@@ -183,7 +185,8 @@ public class GraphParser {
         for (Iterator iterator = keys.values().iterator(); iterator.hasNext();) {
             KeyDefinitionContext key = (KeyDefinitionContext) iterator.next();
             String target = key.getDefinition().getAttribute("for");
-            if (!read.contains(key) && (scope.equals(target) || "all".equals(target) || target.length() == 0)) {
+            boolean all = "all".equals(target) || target.length() == 0;
+            if (!read.contains(key) && (scope.equals(target) || all && !"port".equals(scope) && !"graphml".equals(scope))) {
                 List handlers = key.getHandlers();
                 for (int j = 0; j < handlers.size(); j++) {
                     ValueHandler handler = (ValueHandler) handlers.get(j);
