@@ -264,12 +264,12 @@ class PathSearch {
      */
     private Path pathOfPoints(Points points) {
         Path path = new Path();
-        Delay first = (Delay) points.get(0);
+        Delay first = (Delay) points.elementAt(0);
         int[] index = this.indexOf(first.x, first.y);
         CellEntry entry = new CellEntry(this.cells[index[0]][index[1]], pointInterval(first), null);
         path.add(entry);
         for (int i = 1; i < points.size(); ++i) {
-            Delay point = (Delay) points.get(i);
+            Delay point = (Delay) points.elementAt(i);
             int[] target = this.indexOf(point.x, point.y);
             while (index[0] != target[0] || index[1] != target[1]) {
                 int[] next = index[0] != target[0] ? new int[] {index[0] + Integer.signum(target[0] - index[0]), index[1]}

@@ -57,10 +57,6 @@ public class Graph {
         return nodeList.size();
     }
 
-    public int edgeCount() {
-        return edgeList.size();
-    }
-
     /**
      * Returns the data provider held under a key, or null.
      */

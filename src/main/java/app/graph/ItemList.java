@@ -59,13 +59,6 @@ public class ItemList {
     }
 
     /**
-     * Same as {@link #elementAt(int)}.
-     */
-    public Object get(int index) {
-        return elementAt(index);
-    }
-
-    /**
      * Removes the value at a position and returns it.
      */
     public Object remove(int index) {
