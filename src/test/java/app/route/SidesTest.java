@@ -84,8 +84,8 @@ public class SidesTest {
         nodes.add(right);
         NodeList top = Sides.filterBySide(graph, centre, nodes, (byte) 1, 10);
         assertEquals(1, top.size());
-        assertEquals(far, top.get(0));
-        assertEquals(right, Sides.filterBySide(graph, centre, nodes, (byte) 4, 10).get(0));
+        assertEquals(far, top.elementAt(0));
+        assertEquals(right, Sides.filterBySide(graph, centre, nodes, (byte) 4, 10).elementAt(0));
         assertTrue(Sides.filterBySide(graph, centre, nodes, (byte) 2, 10).isEmpty());
         assertTrue(Sides.filterBySide(graph, centre, nodes, (byte) 15, 0).isEmpty());
     }

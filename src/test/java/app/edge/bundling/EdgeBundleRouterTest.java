@@ -73,7 +73,7 @@ public class EdgeBundleRouterTest {
 
     private Delay point(Arc edge, int index) {
         Points points = graph.edgeLayoutOf(edge).path();
-        return (Delay) points.get(index < 0 ? points.size() + index : index);
+        return (Delay) points.elementAt(index < 0 ? points.size() + index : index);
     }
 
     /**
