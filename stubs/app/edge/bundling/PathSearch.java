@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the edge router's path search, which this library does not hold: a plain router
+ * that drives a {@link BaseEdgeRouter} extension.
+ */
 package app.edge.bundling;
 
 import app.edge.EdgeKeys;
@@ -22,8 +26,7 @@ import java.util.List;
 import java.util.PriorityQueue;
 
 /**
- * Stand-in for the edge router's path search, which this library does not hold: a plain router
- * that drives a {@link BaseEdgeRouter} extension. It lays a grid of square cells over the graph,
+ * It lays a grid of square cells over the graph,
  * takes the paths of the edges it does not route from their points, and routes the others in
  * passes of at most a given number of edges. For each edge it finds a path with the fewest cell
  * steps from the cell of the source port to the cell of the target port; among those the one whose

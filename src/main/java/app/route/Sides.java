@@ -4,7 +4,6 @@ import app.geom.Delay;
 import app.graph.Arc;
 import app.graph.ArcCollection;
 import app.graph.Cursor2;
-import app.graph.EdgeMap;
 import app.graph.IntMap;
 import app.graph.NodeCursor;
 import app.graph.NodeList;

@@ -8,6 +8,7 @@ import b.base.QueueListener;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.event.ActionEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.Action;
@@ -123,18 +124,19 @@ public class ViewTest {
     public void renderDelegateForwardsBothPaintCalls() {
         final Target target = new Target();
         final ViewContext view = new ViewContext();
+        final Graphics2D graphics = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
         CellPainter painter = new RenderDelegate(new Renderer() {
             public void paint(Graphics2D g, int mode, EditTarget t) {
-                log.add("target " + mode + " " + (t == target));
+                log.add("target " + mode + " " + (t == target) + " " + (g == graphics));
             }
 
             public void paint(Graphics2D g, int mode, ViewContext context) {
-                log.add("view " + mode + " " + (context == view));
+                log.add("view " + mode + " " + (context == view) + " " + (g == graphics));
             }
         }, null);
-        painter.paint(null, 1, target);
-        painter.paint(null, 2, view);
-        assertEquals("[target 1 true, view 2 true]", log.toString());
+        painter.paint(graphics, 1, target);
+        painter.paint(graphics, 2, view);
+        assertEquals("[target 1 true true, view 2 true true]", log.toString());
     }
 
     @Test

@@ -34,6 +34,10 @@ public class EdgeBundleRouterTest {
      * What the graph's providers answered for the watched edges at the end of the last pass.
      */
     private final ArrayList seen = new ArrayList();
+    /**
+     * Run at the end of each pass, after seen is filled.
+     */
+    private Runnable afterPass;
 
     private RoutingNode node(double x, double y) {
         RoutingNode node = graph.createNode();
@@ -62,6 +66,9 @@ public class EdgeBundleRouterTest {
                                     answer(model, EdgeKeys.TARGET_GROUP_KEY, watched[i]),
                                     Double.valueOf(getContext().getSettings().getDescriptor(watched[i]).getSourceSpacing()),
                                     Boolean.valueOf(model.getDataProvider(RouterConstants.EDGE_BUNDLE_KEY) != null)));
+                        }
+                        if (afterPass != null) {
+                            afterPass.run();
                         }
                     }
                 });
@@ -100,6 +107,8 @@ public class EdgeBundleRouterTest {
         Arc aside = edge(s, node(40, 80), sourceGroups, group);
         Arc third = edge(s, node(40, 120), sourceGroups, group);
         Arc lone = edge(s, node(0, 120), sourceGroups, new Object());
+        edge(s, node(80, 0), sourceGroups, new String("pair"));
+        Arc equalValue = edge(s, node(80, 40), sourceGroups, new String("pair"));
         graph.addDataProvider(EdgeKeys.SOURCE_GROUP_KEY, sourceGroups);
         route(aside);
 
@@ -110,6 +119,8 @@ public class EdgeBundleRouterTest {
         assertEquals(new Delay(10, 20), point(third, 1));
         // A group value no other edge at s holds makes no bundle: the edge keeps its own place.
         assertEquals(new Delay(11, 20), point(lone, 1));
+        // Group values are compared by identity: an equal but distinct value bundles with nothing.
+        assertEquals(new Delay(20, 11), point(equalValue, 1));
         assertEquals(new Delay(45, 85), point(aside, -1));
     }
 
@@ -187,12 +198,18 @@ public class EdgeBundleRouterTest {
         graph.edgeLayoutOf(fixed).path().add(new Delay(5, 45));
         graph.edgeLayoutOf(fixed).path().add(new Delay(85, 45));
         graph.addDataProvider(EdgeKeys.SOURCE_GROUP_KEY, sourceGroups);
-        Arc[] edges = targetBundle();
+        final Arc[] edges = targetBundle();
         descriptors.set(fixed, new EdgeDescriptor(3, 9));
         descriptors.set(routed, new EdgeDescriptor(2, 9));
         descriptors.set(edges[0], new EdgeDescriptor(9, 4));
         descriptors.set(edges[1], new EdgeDescriptor(9, 2));
         graph.addDataProvider(RouterConstants.EDGE_DESCRIPTOR_KEY, descriptors);
+        // a is routed in the first of two passes, b in the second; a's spacing grows in between.
+        afterPass = new Runnable() {
+            public void run() {
+                descriptors.set(edges[0], new EdgeDescriptor(9, 8));
+            }
+        };
         route(routed, edges[1]);
 
         // routed follows the cells of fixed (down, then right) though right first is as short.
@@ -200,6 +217,8 @@ public class EdgeBundleRouterTest {
         assertEquals(new Delay(20, 50), point(routed, 3));
         // The largest source spacing of the source bundle, the largest target spacing of the reversed.
         assertEquals(Double.valueOf(3), ((List) seen.get(0)).get(3));
+        // The spacing is taken once: a's later 8 changes neither it nor b's place, 4 right of a's.
         assertEquals(Double.valueOf(4), ((List) seen.get(1)).get(3));
+        assertEquals(new Delay(94, 80), point(edges[1], 1));
     }
 }

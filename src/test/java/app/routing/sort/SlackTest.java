@@ -64,19 +64,27 @@ public class SlackTest {
         assertSame(slot[1], reversed.getLeftDelay());
         assertSame(slot[2], reversed.getRightDelayValue());
         assertSame(slot[3], reversed.getRightDelay());
-        Delay written = new Delay(1, 1);
-        reversed.setDelay(written);
-        assertSame(written, delays.forwardDelay(edge));
-        plain.setLeftDelay(written);
-        assertSame(written, delays.forwardDelay(edge));
-        reversed.setRightDelayValue(written);
-        assertSame(written, delays.leftDelay(edge));
-        plain.setRightDelay(written);
-        assertSame(written, delays.leftDelay(edge));
-        plain.setDelay(written);
-        assertSame(written, delays.backwardDelay(edge));
-        plain.setRightDelayValue(written);
-        assertSame(written, delays.rightDelay(edge));
+        // each setter, both directions, with a delay of its own
+        Delay[] w = new Delay[8];
+        for (int i = 0; i < w.length; i++) {
+            w[i] = new Delay(1, i);
+        }
+        plain.setDelay(w[0]);
+        assertSame(w[0], delays.backwardDelay(edge));
+        reversed.setDelay(w[1]);
+        assertSame(w[1], delays.forwardDelay(edge));
+        plain.setLeftDelay(w[2]);
+        assertSame(w[2], delays.forwardDelay(edge));
+        reversed.setLeftDelay(w[3]);
+        assertSame(w[3], delays.backwardDelay(edge));
+        plain.setRightDelayValue(w[4]);
+        assertSame(w[4], delays.rightDelay(edge));
+        reversed.setRightDelayValue(w[5]);
+        assertSame(w[5], delays.leftDelay(edge));
+        plain.setRightDelay(w[6]);
+        assertSame(w[6], delays.leftDelay(edge));
+        reversed.setRightDelay(w[7]);
+        assertSame(w[7], delays.rightDelay(edge));
         assertTrue(plain.isEdge(edge));
     }
 
