@@ -3,6 +3,7 @@ package app.graphml.input;
 import app.graph.Arc;
 import app.graph.Graph;
 import app.graph.RoutingNode;
+import app.graphml.GraphMLConstants;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -58,25 +59,25 @@ public class GraphParser {
         try {
             listeners.onOpen(context);
             Element root = document.getDocumentElement();
-            if (!"graphml".equals(nameOf(root))) {
+            if (!GraphMLConstants.GRAPHML_TAG.equals(nameOf(root))) {
                 throw new ReadException("Not a GraphML document: " + root.getNodeName());
             }
             List children = children(root);
             for (int i = 0; i < children.size(); i++) {
                 Element child = (Element) children.get(i);
-                if ("key".equals(nameOf(child))) {
+                if (GraphMLConstants.KEY_TAG.equals(nameOf(child))) {
                     KeyDefinitionContext key = new KeyDefinitionContext(context, child, listeners);
                     listeners.onKey(context);
                     environment.getKeyDefinitionListener().onKeyDefinition(key);
                     listeners.onMark(context);
-                    keys.put(child.getAttribute("id"), key);
+                    keys.put(child.getAttribute(GraphMLConstants.ID_ATTR), key);
                 }
             }
             createNodes(root);
-            readData(root, "graphml", graph);
+            readData(root, GraphMLConstants.GRAPHML_TAG, graph);
             for (int i = 0; i < children.size(); i++) {
                 Element child = (Element) children.get(i);
-                if ("graph".equals(nameOf(child))) {
+                if (GraphMLConstants.GRAPH_TAG.equals(nameOf(child))) {
                     readGraph(child);
                 }
             }
@@ -115,10 +116,10 @@ public class GraphParser {
         for (int i = 0; i < children.size(); i++) {
             Element child = (Element) children.get(i);
             String name = nameOf(child);
-            if ("node".equals(name)) {
-                nodes.put(child.getAttribute("id"), graph.createNode());
+            if (GraphMLConstants.NODE_TAG.equals(name)) {
+                nodes.put(child.getAttribute(GraphMLConstants.ID_ATTR), graph.createNode());
             }
-            if ("node".equals(name) || "graph".equals(name)) {
+            if (GraphMLConstants.NODE_TAG.equals(name) || GraphMLConstants.GRAPH_TAG.equals(name)) {
                 createNodes(child);
             }
         }
@@ -126,30 +127,30 @@ public class GraphParser {
 
     private void readGraph(Element element) throws ReadException {
         listeners.onEnter(context);
-        readData(element, "graph", graph);
+        readData(element, GraphMLConstants.GRAPH_TAG, graph);
         List children = children(element);
         for (int i = 0; i < children.size(); i++) {
             Element child = (Element) children.get(i);
             String name = nameOf(child);
-            if ("node".equals(name)) {
-                RoutingNode node = (RoutingNode) nodes.get(child.getAttribute("id"));
+            if (GraphMLConstants.NODE_TAG.equals(name)) {
+                RoutingNode node = (RoutingNode) nodes.get(child.getAttribute(GraphMLConstants.ID_ATTR));
                 listeners.onNode(context);
-                readData(child, "node", node);
+                readData(child, GraphMLConstants.NODE_TAG, node);
                 List parts = children(child);
                 for (int j = 0; j < parts.size(); j++) {
                     Element part = (Element) parts.get(j);
-                    if ("port".equals(nameOf(part))) {
+                    if (GraphMLConstants.PORT_TAG.equals(nameOf(part))) {
                         // A port's data is keyed by the node it belongs to.
                         listeners.onGate(context);
-                        readData(part, "port", node);
-                    } else if ("graph".equals(nameOf(part))) {
+                        readData(part, GraphMLConstants.PORT_TAG, node);
+                    } else if (GraphMLConstants.GRAPH_TAG.equals(nameOf(part))) {
                         readGraph(part);
                     }
                 }
-            } else if ("edge".equals(name)) {
-                Arc edge = graph.createEdge(nodeOf(child, "source"), nodeOf(child, "target"));
+            } else if (GraphMLConstants.EDGE_TAG.equals(name)) {
+                Arc edge = graph.createEdge(nodeOf(child, GraphMLConstants.SOURCE_ATTR), nodeOf(child, GraphMLConstants.TARGET_ATTR));
                 listeners.onJump(context);
-                readData(child, "edge", edge);
+                readData(child, GraphMLConstants.EDGE_TAG, edge);
             }
         }
         listeners.onExit(context);
@@ -173,7 +174,7 @@ public class GraphParser {
         for (int i = 0; i < children.size(); i++) {
             Element child = (Element) children.get(i);
             KeyDefinitionContext key = (KeyDefinitionContext) keys.get(child.getAttribute("key"));
-            if ("data".equals(nameOf(child)) && key != null) {
+            if (GraphMLConstants.DATA_TAG.equals(nameOf(child)) && key != null) {
                 read.add(key);
                 List handlers = key.getHandlers();
                 for (int j = 0; j < handlers.size(); j++) {
@@ -184,9 +185,9 @@ public class GraphParser {
         }
         for (Iterator iterator = keys.values().iterator(); iterator.hasNext();) {
             KeyDefinitionContext key = (KeyDefinitionContext) iterator.next();
-            String target = key.getDefinition().getAttribute("for");
+            String target = key.getDefinition().getAttribute(GraphMLConstants.FOR_ATTR);
             boolean all = "all".equals(target) || target.length() == 0;
-            if (!read.contains(key) && (scope.equals(target) || all && !"port".equals(scope) && !"graphml".equals(scope))) {
+            if (!read.contains(key) && (scope.equals(target) || all && !GraphMLConstants.PORT_TAG.equals(scope) && !GraphMLConstants.GRAPHML_TAG.equals(scope))) {
                 List handlers = key.getHandlers();
                 for (int j = 0; j < handlers.size(); j++) {
                     ValueHandler handler = (ValueHandler) handlers.get(j);

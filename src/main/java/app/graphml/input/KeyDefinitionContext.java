@@ -1,5 +1,7 @@
 package app.graphml.input;
 
+import app.graphml.GraphMLConstants;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +44,7 @@ public class KeyDefinitionContext implements KeyContext {
      */
     public Node getDefault() {
         for (Node child = definition.getFirstChild(); child != null; child = child.getNextSibling()) {
-            if ("default".equals(GraphParser.nameOf(child))) {
+            if (GraphMLConstants.DEFAULT_TAG.equals(GraphParser.nameOf(child))) {
                 return child;
             }
         }

@@ -6,6 +6,7 @@ import app.graph.Graph;
 import app.graph.NodeCursor;
 import app.graphml.GraphElementScope;
 import app.graphml.GraphMLBinder;
+import app.graphml.GraphMLConstants;
 import app.graphml.ValueType;
 import app.graphml.XmlNamespaces;
 
@@ -53,48 +54,48 @@ public class GraphMLWriter {
         ValueWriteContext target = new ValueWriteContext(this);
         try {
             document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-            Element root = document.createElementNS(XmlNamespaces.GRAPHML_URI, "graphml");
+            Element root = document.createElementNS(XmlNamespaces.GRAPHML_URI, GraphMLConstants.GRAPHML_TAG);
             document.appendChild(root);
             listener.onStart(event);
             for (int i = 0; i < attributes.size(); i++) {
                 OutputHandler attribute = (OutputHandler) attributes.get(i);
-                Element key = append(root, "key");
-                key.setAttribute("id", "d" + i);
-                key.setAttribute("for", context.getScopes().get(i).toString().toLowerCase());
-                key.setAttribute("attr.name", attribute.getName());
+                Element key = append(root, GraphMLConstants.KEY_TAG);
+                key.setAttribute(GraphMLConstants.ID_ATTR, "d" + i);
+                key.setAttribute(GraphMLConstants.FOR_ATTR, context.getScopes().get(i).toString().toLowerCase());
+                key.setAttribute(GraphMLConstants.ATTR_NAME, attribute.getName());
                 if (attribute.getType() != ValueType.COMPLEX) {
-                    key.setAttribute("attr.type", attribute.getType().getLabel().toLowerCase());
+                    key.setAttribute(GraphMLConstants.ATTR_TYPE, attribute.getType().getLabel().toLowerCase());
                 }
                 if (attribute.getUri() != null) {
-                    key.setAttribute("attr.uri", attribute.getUri());
+                    key.setAttribute(GraphMLConstants.ATTR_URI, attribute.getUri());
                 }
                 if (attribute.isEnabled() && attribute.isDefaultValueAssigned()) {
-                    current = append(key, "default");
+                    current = append(key, GraphMLConstants.DEFAULT_TAG);
                     attribute.serializeValue(target, attribute.getDefaultValue());
                 }
                 listener.onKey(event);
             }
             listener.onHeader(event);
             writeData(context, root, GraphElementScope.GRAPHML, graph, target);
-            Element graphElement = append(root, "graph");
-            graphElement.setAttribute("id", "G");
-            graphElement.setAttribute("edgedefault", "directed");
+            Element graphElement = append(root, GraphMLConstants.GRAPH_TAG);
+            graphElement.setAttribute(GraphMLConstants.ID_ATTR, "G");
+            graphElement.setAttribute(GraphMLConstants.EDGE_DEFAULT_ATTR, GraphMLConstants.DIRECTED_VALUE);
             listener.onEnter(event);
             writeData(context, graphElement, GraphElementScope.GRAPH, graph, target);
             writeListener.onWrite(new WriteEvent(context, graph));
             for (Cursor2 nodes = graph.nodes(); nodes.ok(); nodes.next()) {
-                Element node = append(graphElement, "node");
-                node.setAttribute("id", "n" + nodes.node().index());
+                Element node = append(graphElement, GraphMLConstants.NODE_TAG);
+                node.setAttribute(GraphMLConstants.ID_ATTR, "n" + nodes.node().index());
                 writeData(context, node, GraphElementScope.NODE, nodes.node(), target);
                 listener.onNode(new Event(context, nodes.node()));
                 writeListener.onWrite(new WriteEvent(context, nodes.node()));
             }
             for (NodeCursor edges = graph.edges(); edges.ok(); edges.next()) {
                 Arc arc = edges.arc();
-                Element edge = append(graphElement, "edge");
-                edge.setAttribute("id", "e" + arc.index());
-                edge.setAttribute("source", "n" + arc.source().index());
-                edge.setAttribute("target", "n" + arc.target().index());
+                Element edge = append(graphElement, GraphMLConstants.EDGE_TAG);
+                edge.setAttribute(GraphMLConstants.ID_ATTR, "e" + arc.index());
+                edge.setAttribute(GraphMLConstants.SOURCE_ATTR, "n" + arc.source().index());
+                edge.setAttribute(GraphMLConstants.TARGET_ATTR, "n" + arc.target().index());
                 writeData(context, edge, GraphElementScope.EDGE, arc, target);
                 listener.onItem(new Event(context, arc));
                 writeListener.onWrite(new WriteEvent(context, arc));
@@ -132,7 +133,7 @@ public class GraphMLWriter {
             if (attributeScope == scope || (attributeScope == GraphElementScope.ALL && scope != GraphElementScope.GRAPHML)) {
                 Object value = attribute.fetchValue(target, item);
                 if (value != null) {
-                    current = append(element, "data");
+                    current = append(element, GraphMLConstants.DATA_TAG);
                     current.setAttribute("key", "d" + i);
                     attribute.serializeValue(target, value);
                 }
