@@ -21,14 +21,15 @@ public class DoubleValueHandler extends ValueHandler {
             // Type 3 is Node.TEXT_NODE. An empty element, or one starting with an element child,
             // is rejected.
             if (firstChild != null && firstChild.getNodeType() == 3) {
-                // Surrounding whitespace is allowed. Non-numeric text throws
-                // NumberFormatException, which this catch does not handle.
+                // Surrounding whitespace is allowed.
                 return Double.valueOf(firstChild.getNodeValue());
             }
 
             throw new ReadException("Invalid child content for value type double");
         } catch (ReadException e) {
             throw e;
+        } catch (NumberFormatException e) {
+            throw new ReadException("Invalid value for value type double", e);
         }
     }
 

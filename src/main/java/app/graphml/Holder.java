@@ -8,7 +8,7 @@ public class Holder {
     }
 
     public Holder(Object value) {
-        this.assign(value);
+        this.setValue(value);
     }
 
     private void assign(Object value) {

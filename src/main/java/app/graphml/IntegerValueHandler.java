@@ -21,14 +21,15 @@ public class IntegerValueHandler extends ValueHandler {
             // Type 3 is Node.TEXT_NODE. An empty element, or one starting with an element child,
             // is rejected.
             if (firstChild != null && firstChild.getNodeType() == 3) {
-                // Whitespace is not trimmed: "12 " or a value outside int range throws
-                // NumberFormatException.
-                return Integer.valueOf(firstChild.getNodeValue());
+                // Surrounding whitespace is allowed.
+                return Integer.valueOf(firstChild.getNodeValue().trim());
             }
 
             throw new ReadException("Invalid child content for value type int");
         } catch (ReadException e) {
             throw e;
+        } catch (NumberFormatException e) {
+            throw new ReadException("Invalid value for value type int", e);
         }
     }
 

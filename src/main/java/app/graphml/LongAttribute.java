@@ -9,11 +9,12 @@ public class LongAttribute extends OutputHandler {
     }
 
     /**
-     * Read through the int accessor and widened to Long, so the written value always lies within
-     * int range.
+     * A number the provider holds is written whole, as a long; otherwise the int accessor is read
+     * and widened to Long.
      */
     protected Object fetchValue(ValueWriteContext target, Object raw) {
-        return new Long(this.getDataProvider().getInt(raw));
+        Object value = this.getDataProvider().get(raw);
+        return value instanceof Number ? new Long(((Number) value).longValue()) : new Long(this.getDataProvider().getInt(raw));
     }
 
     protected void serializeValue(ValueWriteContext target, Object value) {

@@ -21,16 +21,19 @@ public class LongValueHandler extends ValueHandler {
             // Type 3 is Node.TEXT_NODE. An empty element, or one starting with an element child,
             // is rejected.
             if (firstChild != null && firstChild.getNodeType() == 3) {
-                return Integer.valueOf(firstChild.getNodeValue());
+                // Surrounding whitespace is allowed.
+                return Long.valueOf(firstChild.getNodeValue().trim());
             }
 
             throw new ReadException("Invalid child content for value type long");
         } catch (ReadException e) {
             throw e;
+        } catch (NumberFormatException e) {
+            throw new ReadException("Invalid value for value type long", e);
         }
     }
 
     protected void writeValue(ParseContext context, Object provider, Object value) {
-        this.getDataAcceptor().setInt(provider, (Integer) value);
+        this.getDataAcceptor().set(provider, (Long) value);
     }
 }

@@ -46,7 +46,8 @@ public class ValueHandlerTest {
         assertEquals(Boolean.TRUE, read(ValueType.BOOLEAN, "TRUE"));
         assertEquals(Boolean.FALSE, read(ValueType.BOOLEAN, "yes"));
         assertEquals(new Integer(-12), read(ValueType.INT, "-12"));
-        assertEquals(new Integer(7), read(ValueType.LONG, "7"));
+        assertEquals(new Integer(12), read(ValueType.INT, " 12 "));
+        assertEquals(new Long(5000000000L), read(ValueType.LONG, " 5000000000 "));
         assertEquals(new Float(1.5f), read(ValueType.FLOAT, " 1.5 "));
         assertEquals(new Double(2.25), read(ValueType.DOUBLE, "2.25"));
         assertEquals("a b", read(ValueType.STRING, "a b"));
@@ -55,7 +56,7 @@ public class ValueHandlerTest {
     }
 
     @Test
-    public void elementWithoutTextIsRefused() throws Exception {
+    public void elementWithoutTextOrWithTextOfAnotherTypeIsRefused() throws Exception {
         ValueType[] types = {ValueType.BOOLEAN, ValueType.INT, ValueType.LONG, ValueType.FLOAT, ValueType.DOUBLE};
         String[] labels = {"bool", "int", "long", "float", "double"};
         for (int i = 0; i < types.length; i++) {
@@ -70,6 +71,12 @@ public class ValueHandlerTest {
                 fail(labels[i]);
             } catch (ReadException expected) {
             }
+            try {
+                read(types[i], i == 1 ? "5000000000" : "x1");
+                assertEquals(ValueType.BOOLEAN, types[i]);
+            } catch (ReadException expected) {
+                assertEquals("Invalid value for value type " + labels[i], expected.getMessage());
+            }
         }
         assertEquals("", read(ValueType.STRING, ""));
     }
@@ -80,8 +87,8 @@ public class ValueHandlerTest {
         RoutingNode node = graph.createNode();
         GraphMLBinder binder = new GraphMLBinder();
         ValueType[] types = {ValueType.INT, ValueType.LONG, ValueType.FLOAT, ValueType.DOUBLE, ValueType.BOOLEAN, ValueType.STRING};
-        Object[] values = {new Integer(-5), new Integer(7), new Double(1.0000000001), new Double(1e10), Boolean.TRUE, "x < y"};
-        String[] texts = {"-5", "7", "1.0", "1.0E10", "true", "x < y"};
+        Object[] values = {new Integer(-5), new Long(5000000000L), new Double(1.0000000001), new Double(1e10), Boolean.TRUE, "x < y"};
+        String[] texts = {"-5", "5000000000", "1.0", "1.0E10", "true", "x < y"};
         for (int i = 0; i < types.length; i++) {
             EdgeMap provider = new EdgeMap();
             provider.set(node, values[i]);

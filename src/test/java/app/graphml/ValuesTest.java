@@ -108,5 +108,6 @@ public class ValuesTest {
         holder.setValue(null);
         assertTrue(holder.isSet());
         assertNull(holder.get());
+        assertTrue(new Holder("b").isSet());
     }
 }
