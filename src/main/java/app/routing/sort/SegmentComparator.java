@@ -16,14 +16,16 @@ class SegmentComparator implements Comparator , Ordered {
         // Different kinds are ordered by kind value alone; nesting and position only matter within
         // one kind.
         if (type0 != type1) return Ints.compare(type0 , type1);
+        // Identical intervals compare equal in every kind.
+        if (i0.start == i1.start && i0.end == i1.end) return 0;
         switch (type0) {
         case 0: {
-            // The last two tests cover every case, so kind 0 never reaches the start/end fallback.
-            // A strictly enclosed interval sorts first.
+            // A strictly enclosed interval sorts first, and a disjoint interval lying further left
+            // sorts first; partial overlaps use the fallback.
             if (i0.start > i1.start && i0.end < i1.end) return - 1;
-            if (i0.start <= i1.start && i0.end >= i1.end) return 1;
+            if (i0.start < i1.start && i0.end > i1.end) return 1;
             if (i0.end < i1.start) return - 1;
-            if (i0.end >= i1.start) return 1;
+            if (i1.end < i0.start) return 1;
         }
         break;
         case 1: {
@@ -44,11 +46,15 @@ class SegmentComparator implements Comparator , Ordered {
         }
         case 3: {
             // An enclosing interval sorts first, and a disjoint interval lying further right sorts
-            // first; partial overlaps use the fallback.
+            // first; partial overlaps use the fallback with the two swapped, so kind 3 is kind 0
+            // reversed.
             if (i0.start < i1.start && i0.end > i1.end) return - 1;
             if (i0.start > i1.start && i0.end < i1.end) return 1;
             if (i0.end < i1.start) return 1;
             if (i1.end < i0.start) return - 1;
+            Interval swapped = i0;
+            i0 = i1;
+            i1 = swapped;
         }
         break;
         default:

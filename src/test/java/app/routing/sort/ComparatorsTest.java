@@ -89,6 +89,9 @@ public class ComparatorsTest {
         assertTrue(compare(0, 0, 9, 0, 3, 4) > 0);
         assertTrue(compare(0, 0, 2, 0, 5, 9) < 0);
         assertTrue(compare(0, 5, 9, 0, 0, 2) > 0);
+        // partial overlaps by start then end, both ways round
+        assertTrue(compare(0, 0, 5, 0, 3, 8) < 0);
+        assertTrue(compare(0, 3, 8, 0, 0, 5) > 0);
         // kind 1 moves right, kind 2 is its mirror image
         assertTrue(compare(1, 0, 5, 1, 2, 7) < 0);
         assertTrue(compare(1, 2, 5, 1, 2, 7) < 0);
@@ -98,13 +101,18 @@ public class ComparatorsTest {
         assertTrue(compare(2, 2, 7, 2, 2, 5) < 0);
         assertTrue(compare(2, 2, 7, 2, 0, 7) < 0);
         assertTrue(compare(2, 0, 7, 2, 2, 5) < 0);
-        // kind 3: enclosing first, further right first, overlaps by start then end
+        assertEquals(0, compare(1, 2, 5, 1, 2, 5));
+        assertEquals(0, compare(2, 2, 5, 2, 2, 5));
+        // kind 3: enclosing first, further right first, overlaps from the right: kind 0 reversed
         assertTrue(compare(3, 0, 9, 3, 3, 4) < 0);
         assertTrue(compare(3, 3, 4, 3, 0, 9) > 0);
         assertTrue(compare(3, 0, 2, 3, 5, 9) > 0);
         assertTrue(compare(3, 5, 9, 3, 0, 2) < 0);
-        assertTrue(compare(3, 0, 5, 3, 2, 7) < 0);
-        assertTrue(compare(3, 0, 5, 3, 0, 7) < 0);
+        assertTrue(compare(3, 0, 5, 3, 2, 7) > 0);
+        assertTrue(compare(3, 0, 5, 3, 0, 7) > 0);
+        assertTrue(compare(3, 1, 2, 3, 0, 1) < 0);
+        assertTrue(compare(3, 2, 3, 3, 1, 2) < 0);
+        assertTrue(compare(3, 2, 3, 3, 0, 1) < 0);
         assertEquals(0, compare(4, 1, 5, 4, 1, 5));
     }
 }
