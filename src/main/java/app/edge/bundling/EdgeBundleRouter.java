@@ -777,9 +777,10 @@ class EdgeBundleRouter extends BaseEdgeRouter {
             for (int i = 0; i < collectedEdges.size(); ++i) {
                 CellEntry original = (CellEntry) collectedEdges.get(i);
                 CellEntry pathEntry = (CellEntry) pathToClone.get(original);
-                // findEquivalentEdge can return null when neither the segment lookup nor the
-                // recorded clones match, and the call would then throw here.
-                Interval interval = this.findEquivalentEdge(route, pathEntry).getInterval();
+                // findEquivalentEdge returns null when neither the segment lookup nor the recorded
+                // clones match; the entry's own interval then stands and the entry is kept.
+                CellSegment segment = this.findEquivalentEdge(route, pathEntry);
+                Interval interval = segment == null ? pathEntry.getInterval() : segment.getInterval();
                 update:
                 {
                     if (interval.matches(pathEntry.getInterval())) {
@@ -808,7 +809,7 @@ class EdgeBundleRouter extends BaseEdgeRouter {
 
     /**
      * Looks up the routed segment for the entry directly, and otherwise through the clones
-     * recorded for this route. It depends on edgesByPath holding an entry for the route.
+     * recorded for this route. Returns null when neither matches.
      */
     private CellSegment findEquivalentEdge(Path route, CellEntry path) {
         boolean flowFlag = RouterConstants.FLOW_FLAG;
@@ -819,6 +820,9 @@ class EdgeBundleRouter extends BaseEdgeRouter {
         }
 
         List clones = (List) this.edgesByPath.get(route);
+        if (clones == null) {
+            return null;
+        }
         Iterator cloneIter = clones.iterator();
 
         while (cloneIter.hasNext()) {
