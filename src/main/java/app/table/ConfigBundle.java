@@ -19,7 +19,7 @@ final class ConfigBundle {
 
         // Only these first two components are read from the merged map.
         xHandler = (x) map.get(GraphNode.xHandlerClass == null ? (GraphNode.xHandlerClass = GraphNode.loadClass("b.d.x")) : GraphNode.xHandlerClass);
-        painter = (a8) map.get(GraphNode.painterClass == null ? (GraphNode.painterClass = GraphNode.loadClass("app.table.a8")) : GraphNode.painterClass);
+        painter = (NodePainter) map.get(GraphNode.painterClass == null ? (GraphNode.painterClass = GraphNode.loadClass("app.table.NodePainter")) : GraphNode.painterClass);
         // The remaining three are read from models only. Entries under these keys in handlers are
         // ignored.
         edgeModel = (ez) models.get(GraphNode.edgeModelClass == null ? (GraphNode.edgeModelClass = GraphNode.loadClass("b.d.ez")) : GraphNode.edgeModelClass);
@@ -30,7 +30,7 @@ final class ConfigBundle {
 
     final x xHandler;
 
-    final a8 painter;
+    final NodePainter painter;
 
     final ez edgeModel;
 

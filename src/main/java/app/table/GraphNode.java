@@ -1,8 +1,8 @@
 package app.table;
 
 /**
- * A node painted by an {@link a8}. The class objects of the parts of a {@link ConfigBundle} are
- * loaded once and cached in the static fields below.
+ * A node painted by a {@link NodePainter}. The class objects of the parts of a
+ * {@link ConfigBundle} are loaded once and cached in the static fields below.
  */
 public class GraphNode {
 

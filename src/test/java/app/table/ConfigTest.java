@@ -112,7 +112,7 @@ public class ConfigTest {
     public void bundleTakesTwoPartsFromBothMapsAndThreeFromModelsOnly() {
         x modelHandler = new x() {};
         x otherHandler = new x() {};
-        a8 painter = new a8() {
+        NodePainter painter = new NodePainter() {
             public void paint(GraphNode node, java.awt.font.FontRenderContext frc) {
             }
 
@@ -126,7 +126,7 @@ public class ConfigTest {
         models.put(ez.class, edgeModel);
         Map handlers = new HashMap();
         handlers.put(x.class, otherHandler);
-        handlers.put(a8.class, painter);
+        handlers.put(NodePainter.class, painter);
         handlers.put(cY.class, new cY() {});
         ConfigBundle bundle = new ConfigBundle(models, handlers, "bundle");
         assertSame(modelHandler, bundle.xHandler);

@@ -5,7 +5,7 @@ import java.awt.font.FontRenderContext;
 /**
  * Paints a {@link GraphNode} and tests points against it.
  */
-public interface a8 {
+public interface NodePainter {
 
     /**
      * Paints one node using the font render context the caller supplies.
