@@ -1,7 +1,7 @@
 package app.graphml;
 
-import app.graphml.input.Cursor2;
 import app.graphml.input.DeserializationCallback;
+import app.graphml.input.DeserializationEvent;
 import app.graphml.input.ReadException;
 
 class CursorCallback implements DeserializationCallback {
@@ -10,8 +10,8 @@ class CursorCallback implements DeserializationCallback {
     /**
      * Delegates every deserialization to the binder's handleDeserialization.
      */
-    public void onDeserialize(Cursor2 cursor) throws ReadException {
-        this.binder.handleDeserialization(cursor);
+    public void onDeserialize(DeserializationEvent event) throws ReadException {
+        this.binder.handleDeserialization(event);
     }
 
     CursorCallback(GraphMLBinder binder) throws ReadException {

@@ -3,8 +3,8 @@ package app.graphml;
 import app.data.DataAcceptor;
 import app.graph.Graph;
 import app.graph.IntMap;
-import app.graphml.input.Cursor2;
 import app.graphml.input.DeserializationCallback;
+import app.graphml.input.DeserializationEvent;
 import app.graphml.input.GraphParser;
 import app.graphml.input.KeyDefinitionContext;
 import app.graphml.input.KeyDefinitionListener;
@@ -17,6 +17,7 @@ import app.graphml.output.GraphException;
 import app.graphml.output.GraphMLWriter;
 import app.graphml.output.ListenerRegistry;
 import app.graphml.output.OutputHandler;
+import app.graphml.output.OutputRule;
 import app.graphml.output.Serializer;
 import app.graphml.output.WriteContext;
 import app.graphml.output.WriteEvent;
@@ -202,9 +203,9 @@ public class GraphMLBinder {
     /**
      * Offers a complex value to the deserialization callbacks until one sets it.
      */
-    void handleDeserialization(Cursor2 cursor) throws ReadException {
-        for (int i = 0; i < deserializationCallbacks.size() && !cursor.hasResult(); i++) {
-            ((DeserializationCallback) deserializationCallbacks.get(i)).onDeserialize(cursor);
+    void handleDeserialization(DeserializationEvent event) throws ReadException {
+        for (int i = 0; i < deserializationCallbacks.size() && !event.hasResult(); i++) {
+            ((DeserializationCallback) deserializationCallbacks.get(i)).onDeserialize(event);
         }
     }
 
@@ -219,7 +220,7 @@ public class GraphMLBinder {
      */
     void process(WriteContext context) throws GraphException {
         for (int i = 0; i < outputRules.size(); i++) {
-            ((app.graphml.output.Cursor2) outputRules.get(i)).handle(context);
+            ((OutputRule) outputRules.get(i)).handle(context);
         }
     }
 

@@ -3,13 +3,13 @@ package app.graphml;
 import app.graph.IntMap;
 import app.graphml.output.OutputHandler;
 import app.graphml.output.WriteContext;
-import app.graphml.output.Cursor2;
+import app.graphml.output.OutputRule;
 
 /**
  * Rule that wires property listeners to a resource context based on a query 
  * predicate that is evaluated for each context instance.
  */
-class QueryRule implements Cursor2 {
+class QueryRule implements OutputRule {
 
     private final QueryPredicate queryPredicate;
     private final OutputHandlerFactory outputHandlerFactory;

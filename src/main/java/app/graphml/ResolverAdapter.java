@@ -1,14 +1,14 @@
 package app.graphml;
 
 import app.graphml.output.WriteContext;
-import app.graphml.output.Cursor2;
+import app.graphml.output.OutputRule;
 import app.graphml.output.GraphException;
 
 /**
  * Adapter to bridge between binder context and listeners.
  * 
  */
-class ResolverAdapter implements Cursor2 {
+class ResolverAdapter implements OutputRule {
     
     private final GraphMLBinder binder;
     

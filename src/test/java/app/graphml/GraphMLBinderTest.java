@@ -10,8 +10,8 @@ import app.graph.EdgeMap;
 import app.graph.Graph;
 import app.graph.RoutingNode;
 import app.graphml.input.Callback;
-import app.graphml.input.Cursor2;
 import app.graphml.input.DeserializationCallback;
+import app.graphml.input.DeserializationEvent;
 import app.graphml.input.Item;
 import app.graphml.input.KeyContext;
 import app.graphml.input.KeyHandler;
@@ -72,12 +72,12 @@ public class GraphMLBinderTest {
         binder.addInputMapper("flags", "flag", ValueType.BOOLEAN);
         binder.addInputDeserializer("shape", GraphElementScope.NODE, shapes);
         binder.addDeserializationCallback(new DeserializationCallback() {
-            public void onDeserialize(Cursor2 cursor) {
-                cursor.setResult(cursor.getNode().getFirstChild().getNodeName());
+            public void onDeserialize(DeserializationEvent event) {
+                event.setResult(event.getNode().getFirstChild().getNodeName());
             }
         });
         binder.addDeserializationCallback(new DeserializationCallback() {
-            public void onDeserialize(Cursor2 cursor) {
+            public void onDeserialize(DeserializationEvent event) {
                 fail("the first callback has set the value");
             }
         });

@@ -14,8 +14,8 @@ public class CallbackValueHandler extends ValueHandler {
     }
 
     protected Object readValue(ParseContext context, Node node) throws ReadException {
-        Cursor2 cursor = new Cursor2(context, node);
-        callback.onDeserialize(cursor);
-        return cursor.getResult();
+        DeserializationEvent event = new DeserializationEvent(context, node);
+        callback.onDeserialize(event);
+        return event.getResult();
     }
 }

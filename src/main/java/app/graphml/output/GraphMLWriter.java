@@ -32,14 +32,14 @@ import org.w3c.dom.Element;
  * e0, e1, ... and keys with d0, d1, ...
  */
 public class GraphMLWriter {
-    private final app.graphml.output.Cursor2 rule;
+    private final OutputRule rule;
     private final Listener listener;
     private final WriteListener writeListener;
     private final GraphMLBinder resources;
     private Document document;
     private Element current;
 
-    public GraphMLWriter(app.graphml.output.Cursor2 rule, Listener listener, WriteListener writeListener, GraphMLBinder resources) {
+    public GraphMLWriter(OutputRule rule, Listener listener, WriteListener writeListener, GraphMLBinder resources) {
         this.rule = rule;
         this.listener = listener;
         this.writeListener = writeListener;

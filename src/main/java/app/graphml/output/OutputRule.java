@@ -3,6 +3,6 @@ package app.graphml.output;
 /**
  * An output rule: adds the attributes it provides to a write context.
  */
-public interface Cursor2 {
+public interface OutputRule {
     void handle(WriteContext context) throws GraphException;
 }

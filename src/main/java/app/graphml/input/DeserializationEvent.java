@@ -8,12 +8,12 @@ import org.w3c.dom.Node;
  * A complex value being read: the {@code <data>} node and the result that a deserialization
  * callback sets.
  */
-public class Cursor2 {
+public class DeserializationEvent {
     private final ParseContext context;
     private final Node node;
     private final Holder result = new Holder();
 
-    public Cursor2(ParseContext context, Node node) {
+    public DeserializationEvent(ParseContext context, Node node) {
         this.context = context;
         this.node = node;
     }
