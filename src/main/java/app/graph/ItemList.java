@@ -1,19 +1,19 @@
 package app.graph;
 
 /**
- * A doubly linked list of values whose cells ({@link EdgeCursor}) stay valid while the list
+ * A doubly linked list of values whose cells ({@link ListCell}) stay valid while the list
  * changes elsewhere.
  */
 public class ItemList {
-    private EdgeCursor first;
-    private EdgeCursor last;
+    private ListCell first;
+    private ListCell last;
     private int size;
 
     /**
      * Appends a value and returns its cell.
      */
-    public EdgeCursor add(Object value) {
-        EdgeCursor cell = new EdgeCursor(value);
+    public ListCell add(Object value) {
+        ListCell cell = new ListCell(value);
         cell.previous = last;
         if (last == null) {
             first = cell;
@@ -29,17 +29,17 @@ public class ItemList {
      * Moves all values of another list to the end of this one, leaving the other list empty.
      */
     public void append(ItemList other) {
-        for (EdgeCursor cell = other.first; cell != null; cell = cell.following) {
+        for (ListCell cell = other.first; cell != null; cell = cell.following) {
             add(cell.value);
         }
         other.clear();
     }
 
-    public EdgeCursor firstCell() {
+    public ListCell firstCell() {
         return first;
     }
 
-    public EdgeCursor lastCell() {
+    public ListCell lastCell() {
         return last;
     }
 
@@ -62,7 +62,7 @@ public class ItemList {
      * Removes the value at a position and returns it.
      */
     public Object remove(int index) {
-        EdgeCursor cell = cellAt(index);
+        ListCell cell = cellAt(index);
         unlink(cell);
         return cell.value;
     }
@@ -71,7 +71,7 @@ public class ItemList {
      * Removes the first cell holding the value; returns whether there was one.
      */
     public boolean removeValue(Object value) {
-        for (EdgeCursor cell = first; cell != null; cell = cell.following) {
+        for (ListCell cell = first; cell != null; cell = cell.following) {
             if (cell.value == value) {
                 unlink(cell);
                 return true;
@@ -90,9 +90,9 @@ public class ItemList {
      * Turns the order of the values around.
      */
     public void reverse() {
-        EdgeCursor cell = first;
+        ListCell cell = first;
         while (cell != null) {
-            EdgeCursor following = cell.following;
+            ListCell following = cell.following;
             cell.following = cell.previous;
             cell.previous = following;
             cell = following;
@@ -109,18 +109,18 @@ public class ItemList {
         return new ListCursor(this);
     }
 
-    private EdgeCursor cellAt(int index) {
+    private ListCell cellAt(int index) {
         if (index < 0 || index >= size) {
             throw new IndexOutOfBoundsException("Index: " + index + ", size: " + size);
         }
-        EdgeCursor cell = first;
+        ListCell cell = first;
         for (int i = 0; i < index; i++) {
             cell = cell.following;
         }
         return cell;
     }
 
-    private void unlink(EdgeCursor cell) {
+    private void unlink(ListCell cell) {
         if (cell.previous == null) {
             first = cell.following;
         } else {

@@ -5,7 +5,7 @@ package app.graph;
  */
 public class ListCursor {
     private final ItemList list;
-    private EdgeCursor cell;
+    private ListCell cell;
 
     public ListCursor(ItemList list) {
         this.list = list;

@@ -1,7 +1,7 @@
 package app.route;
 
 import app.geom.Delay;
-import app.graph.EdgeCursor;
+import app.graph.ListCell;
 import app.graph.Points;
 import app.layout.Box;
 
@@ -25,7 +25,7 @@ final class Geom {
     static Delay[] toPoints(Points path) {
         Delay[] points = new Delay[path.size()];
         int i = 0;
-        for (EdgeCursor cell = path.firstCell(); cell != null; cell = cell.next()) {
+        for (ListCell cell = path.firstCell(); cell != null; cell = cell.next()) {
             points[i++] = (Delay) cell.current();
         }
         return points;

@@ -1,15 +1,15 @@
 package app.routing.sort;
 
-import app.graph.EdgeCursor;
+import app.graph.ListCell;
 
 final class EndpointPair {
-    private EdgeCursor first;
-    private EdgeCursor second;
+    private ListCell first;
+    private ListCell second;
     private boolean firstIsLeft;
     private boolean secondIsLeft;
 
 
-    public EndpointPair(EdgeCursor first , EdgeCursor last , EdgeCursor pred , EdgeCursor succ) {
+    public EndpointPair(ListCell first , ListCell last , ListCell pred , ListCell succ) {
         // A non-null first is preferred. last is used only when first is null, and sets the left
         // flag.
         if (first != null) {
@@ -31,12 +31,12 @@ final class EndpointPair {
     }
 
 
-    static EdgeCursor firstOf(EndpointPair pair) {
+    static ListCell firstOf(EndpointPair pair) {
         return pair.first;
     }
 
 
-    static EdgeCursor secondOf(EndpointPair pair) {
+    static ListCell secondOf(EndpointPair pair) {
         return pair.second;
     }
 

@@ -1,7 +1,7 @@
 package app.routing.sort;
 
-import app.graph.EdgeCursor;
 import app.graph.ItemList;
+import app.graph.ListCell;
 
 /**
  * The timing entry of a node: its rank, its state (0 marks a fixed node), its spacing bound (may
@@ -40,7 +40,7 @@ class NetTiming {
     /**
      * Returns the first cell of the timing edges, or null when there are none.
      */
-    EdgeCursor edgeCursor() {
+    ListCell edgeCursor() {
         return edges.firstCell();
     }
 }

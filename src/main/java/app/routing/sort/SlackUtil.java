@@ -3,7 +3,7 @@ package app.routing.sort;
 import app.routing.DelayModel;
 import app.routing.Margin;
 import app.graph.Arc;
-import app.graph.EdgeCursor;
+import app.graph.ListCell;
 import app.graph.NodeCursor;
 import app.graph.RoutingNode;
 import app.math.Delay;
@@ -24,7 +24,7 @@ class SlackUtil {
         // delays it returns 0.
         double slack = 0.0;
         // This cursor ends when next() yields null, unlike the hasNext() cursor used below.
-        EdgeCursor edges = timing.of(node).edgeCursor();
+        ListCell edges = timing.of(node).edgeCursor();
         while (edges != null) {
             Arc arc = (Arc)edges.current();
             RoutingNode other = arc.head();

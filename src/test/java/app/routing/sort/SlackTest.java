@@ -7,10 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.graph.Arc;
-import app.graph.EdgeCursor;
 import app.graph.EdgeMap;
 import app.graph.Graph;
 import app.graph.ItemList;
+import app.graph.ListCell;
 import app.graph.RoutingNode;
 import app.math.Delay;
 import app.routing.Clearance;
@@ -91,8 +91,8 @@ public class SlackTest {
     @Test
     public void endpointPairKeepsTheFirstNonNullCursor() {
         ItemList cells = new ItemList();
-        EdgeCursor c0 = cells.add("0");
-        EdgeCursor c1 = cells.add("1");
+        ListCell c0 = cells.add("0");
+        ListCell c1 = cells.add("1");
         EndpointPair kept = new EndpointPair(c0, c1, c0, c1);
         assertSame(c0, EndpointPair.firstOf(kept));
         assertFalse(EndpointPair.firstIsLeftOf(kept));

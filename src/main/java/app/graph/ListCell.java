@@ -3,12 +3,12 @@ package app.graph;
 /**
  * A cell of an {@link ItemList}: holds one value and links to its neighbours.
  */
-public class EdgeCursor {
+public class ListCell {
     Object value;
-    EdgeCursor previous;
-    EdgeCursor following;
+    ListCell previous;
+    ListCell following;
 
-    EdgeCursor(Object value) {
+    ListCell(Object value) {
         this.value = value;
     }
 
@@ -22,7 +22,7 @@ public class EdgeCursor {
     /**
      * Returns the following cell, or null for the last one.
      */
-    public EdgeCursor next() {
+    public ListCell next() {
         return following;
     }
 
