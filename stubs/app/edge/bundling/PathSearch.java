@@ -8,7 +8,7 @@ import app.edge.EdgeKeys;
 import app.edge.PortCandidateKeys;
 import app.geom.Delay;
 import app.graph.Arc;
-import app.graph.Cursor2;
+import app.graph.EdgeCursor;
 import app.graph.EdgeList;
 import app.graph.IntMap;
 import app.graph.NodeCursor;
@@ -61,7 +61,7 @@ class PathSearch {
         this.buildCells(graph);
         PathTable routedPaths = new PathTable();
         ArrayList routed = new ArrayList();
-        for (NodeCursor edges = graph.edges(); edges.ok(); edges.next()) {
+        for (EdgeCursor edges = graph.edges(); edges.ok(); edges.next()) {
             Arc edge = edges.edge();
             if (settings.isRouted(edge, graph)) {
                 routed.add(edge);
@@ -78,7 +78,7 @@ class PathSearch {
             }
             RoutingPass pass = new RoutingPass(this, passEdges, routedPaths);
             extension.computeBundleCosts(pass);
-            for (NodeCursor edges = pass.edges(); edges.ok(); edges.next()) {
+            for (EdgeCursor edges = pass.edges(); edges.ok(); edges.next()) {
                 Arc edge = edges.edge();
                 pass.setCurrentEdge(edge, this.cellsOf(graph.boundsOf(edge.source())),
                         this.cellsOf(graph.boundsOf(edge.target())));
@@ -97,7 +97,7 @@ class PathSearch {
 
     private void buildCells(DelayModel graph) {
         double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
-        for (Cursor2 nodes = graph.nodes(); nodes.ok(); nodes.next()) {
+        for (NodeCursor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
             Box box = graph.boundsOf(nodes.node());
             minX = Math.min(minX, box.minX());
             minY = Math.min(minY, box.minY());
@@ -115,7 +115,7 @@ class PathSearch {
                         this.originY + row * this.cellSize, this.cellSize, this.cellSize);
             }
         }
-        for (Cursor2 nodes = graph.nodes(); nodes.ok(); nodes.next()) {
+        for (NodeCursor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
             ArrayList covered = this.cellsOf(graph.boundsOf(nodes.node()));
             for (int i = 0; i < covered.size(); ++i) {
                 Cell cell = (Cell) covered.get(i);
@@ -293,7 +293,7 @@ class PathSearch {
         ArrayList borders = new ArrayList();
         HashMap segmentsByBorder = new HashMap();
         IdentityHashMap spacings = new IdentityHashMap();
-        for (NodeCursor edges = graph.edges(); edges.ok(); edges.next()) {
+        for (EdgeCursor edges = graph.edges(); edges.ok(); edges.next()) {
             EdgeInfo info = routedPaths.getEdgeInfo(edges.edge());
             double spacing = settings.getDescriptor(edges.edge()).getSourceSpacing();
             for (int i = 1; info != null && i < info.segments.size(); ++i) {

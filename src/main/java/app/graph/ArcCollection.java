@@ -4,8 +4,8 @@ package app.graph;
  * A list of arcs.
  */
 public class ArcCollection extends ItemList {
-    public NodeCursor arcs() {
-        return new NodeCursor(this);
+    public EdgeCursor arcs() {
+        return new EdgeCursor(this);
     }
 
     /**

@@ -7,7 +7,7 @@ public class EdgeList extends ArcCollection {
     /**
      * Same as {@link #arcs()}.
      */
-    public NodeCursor edges() {
+    public EdgeCursor edges() {
         return arcs();
     }
 }

@@ -45,11 +45,11 @@ public class Graph {
         edge.target.incoming.add(edge);
     }
 
-    public Cursor2 nodes() {
+    public NodeCursor nodes() {
         return nodeList.nodes();
     }
 
-    public NodeCursor edges() {
+    public EdgeCursor edges() {
         return edgeList.edges();
     }
 

@@ -1,35 +1,14 @@
 package app.graph;
 
 /**
- * Walks a list of edges (arcs).
+ * Walks a list of nodes.
  */
 public class NodeCursor extends ListCursor {
-    public NodeCursor(ItemList edges) {
-        super(edges);
+    public NodeCursor(ItemList nodes) {
+        super(nodes);
     }
 
-    /**
-     * Same as {@link #ok()}.
-     */
-    public boolean hasNext() {
-        return ok();
-    }
-
-    /**
-     * Returns the arc the cursor stands on.
-     */
-    public Arc current() {
-        return (Arc) super.current();
-    }
-
-    public Arc arc() {
-        return (Arc) current();
-    }
-
-    /**
-     * Same as {@link #arc()}.
-     */
-    public Arc edge() {
-        return arc();
+    public RoutingNode node() {
+        return (RoutingNode) current();
     }
 }

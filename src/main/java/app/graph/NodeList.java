@@ -4,7 +4,7 @@ package app.graph;
  * A list of nodes.
  */
 public class NodeList extends ItemList {
-    public Cursor2 nodes() {
-        return new Cursor2(this);
+    public NodeCursor nodes() {
+        return new NodeCursor(this);
     }
 }

@@ -19,25 +19,25 @@ public class RoutingNode {
         return index;
     }
 
-    public NodeCursor outEdges() {
+    public EdgeCursor outEdges() {
         return outgoing.edges();
     }
 
-    public NodeCursor inEdges() {
+    public EdgeCursor inEdges() {
         return incoming.edges();
     }
 
     /**
      * Same as {@link #outEdges()}.
      */
-    public NodeCursor outArcs() {
+    public EdgeCursor outArcs() {
         return outEdges();
     }
 
     /**
      * Same as {@link #inEdges()}.
      */
-    public NodeCursor inArcs() {
+    public EdgeCursor inArcs() {
         return inEdges();
     }
 

@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.graph.Cursor2;
+import app.graph.NodeCursor;
 
 import java.awt.geom.Rectangle2D;
 
@@ -15,7 +15,7 @@ public final class LayoutBounds {
      * Returns the smallest rectangle that holds the boxes of the nodes, or an empty one at the
      * origin when there are no nodes.
      */
-    public static Rectangle2D of(DelayModel graph, Cursor2 nodes) {
+    public static Rectangle2D of(DelayModel graph, NodeCursor nodes) {
         Rectangle2D.Double bounds = null;
         for (nodes.reset(); nodes.ok(); nodes.next()) {
             Box box = graph.boundsOf(nodes.node());

@@ -2,7 +2,7 @@ package app.route;
 
 import app.algo.AbortCheck;
 import app.geom.Delay;
-import app.graph.Cursor2;
+import app.graph.EdgeCursor;
 import app.graph.IntMap;
 import app.graph.NodeCursor;
 import app.graph.RoutingNode;
@@ -51,7 +51,7 @@ abstract class RectSweep {
      spans are removed from it.
      */
 
-    private void sweep(DelayModel o, boolean vertical, Rectangle2D bounds, Cursor2 a, NodeCursor d1) {
+    private void sweep(DelayModel o, boolean vertical, Rectangle2D bounds, NodeCursor a, EdgeCursor d1) {
         a.reset();
         d1.reset();
 
@@ -252,7 +252,7 @@ abstract class RectSweep {
      @param d1 the edges to add.
      */
 
-    private void addEdgeRects(DelayModel o, NodeCursor d1) {
+    private void addEdgeRects(DelayModel o, EdgeCursor d1) {
         d1.reset();
         while (d1.ok()) {
             Delay points[] = Geom.toPoints(o.edgeLayoutOf(d1.arc()).path());
@@ -284,7 +284,7 @@ abstract class RectSweep {
      @param a the nodes the rectangles of which to add to the internal list of rectangles.
      */
 
-    private void addNodeRects(DelayModel o, Cursor2 a) {
+    private void addNodeRects(DelayModel o, NodeCursor a) {
         // Nodes are grown by the larger of the two margins, so both edges and nodes keep clear of
         // them.
         double max = Math.max(Router.configOf(h).nodeMargin(), Router.configOf(h).edgeMargin());
@@ -397,7 +397,7 @@ abstract class RectSweep {
      @param d1 the edges to use in this sweep.
      */
 
-    static void runSweep(RectSweep s, DelayModel o, boolean vertical, Rectangle2D bounds, Cursor2 a, NodeCursor d1) {
+    static void runSweep(RectSweep s, DelayModel o, boolean vertical, Rectangle2D bounds, NodeCursor a, EdgeCursor d1) {
         s.sweep(o, vertical, bounds, a, d1);
     }
 }

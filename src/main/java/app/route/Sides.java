@@ -3,7 +3,7 @@ package app.route;
 import app.geom.Delay;
 import app.graph.Arc;
 import app.graph.ArcCollection;
-import app.graph.Cursor2;
+import app.graph.EdgeCursor;
 import app.graph.IntMap;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
@@ -250,7 +250,7 @@ class Sides {
         double d = b + t.width();
         double e = c + t.height();
         NodeList y2 = new NodeList();
-        Cursor2 a = y1.nodes();
+        NodeCursor a = y1.nodes();
 
         while (a.ok()) {
             RoutingNode h = a.node();
@@ -308,7 +308,7 @@ class Sides {
         // Score slots: 0 = top (1), 1 = bottom (2), 2 = left (8), 3 = right (4). A node off a
         // corner scores for two sides.
         double scores[] = new double[4];
-        NodeCursor u = x1.arcs();
+        EdgeCursor u = x1.arcs();
 
         while (u.ok()) {
             // With from set, the arc's source is scored; otherwise its target is.
@@ -384,7 +384,7 @@ class Sides {
             }
         }
 
-        NodeCursor u = x1.arcs();
+        EdgeCursor u = x1.arcs();
         while (u.ok()) {
             Arc f = u.arc();
 
@@ -461,7 +461,7 @@ class Sides {
     static boolean isWide(DelayModel o, ArcCollection x1) {
         double xSum = 0;
         double ySum = 0;
-        NodeCursor u = x1.arcs();
+        EdgeCursor u = x1.arcs();
         while (u.ok()) {
             Arc f = u.arc();
             xSum += o.centerX(f.source());

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import app.graph.Arc;
 import app.graph.EdgeMap;
 import app.graph.Graph;
+import app.graph.NodeCursor;
 import app.graph.RoutingNode;
 import app.graphml.input.Callback;
 import app.graphml.input.DeserializationCallback;
@@ -108,7 +109,7 @@ public class GraphMLBinderTest {
     }
 
     private static RoutingNode lastNode(Graph graph) {
-        app.graph.Cursor2 nodes = graph.nodes();
+        NodeCursor nodes = graph.nodes();
         nodes.next();
         return nodes.node();
     }

@@ -2,9 +2,9 @@ package app.route;
 
 import app.geom.Delay;
 import app.graph.Arc;
+import app.graph.EdgeList;
 import app.graph.EdgeMap;
 import app.graph.NodeList;
-import app.graph.EdgeList;
 import app.graph.RoutingNode;
 import app.layout.DelayModel;
 import app.layout.keys.RouteKeys;

@@ -4,12 +4,12 @@ import app.edge.EdgeKeys;
 import app.edge.LayoutUtil;
 import app.edge.PortCandidateKeys;
 import app.graph.Arc;
+import app.graph.EdgeCursor;
 import app.graph.EdgeList;
 import app.graph.EdgeMap;
 import app.graph.Graph;
 import app.graph.IntMap;
 import app.graph.ItemList;
-import app.graph.NodeCursor;
 import app.graph.RoutingNode;
 import app.layout.DelayModel;
 import app.util.MapFactory;
@@ -84,7 +84,7 @@ class EdgeBundleRouter extends BaseEdgeRouter {
         HashMap uniqueBundles = new HashMap();
         model.addDataProvider(RouterConstants.EDGE_BUNDLE_KEY, bundleByEdge);
         EdgeList reversedEdges = new EdgeList();
-        NodeCursor edgeCursor = model.edges();
+        EdgeCursor edgeCursor = model.edges();
 
         collect: {
             while (edgeCursor.ok()) {
@@ -137,7 +137,7 @@ class EdgeBundleRouter extends BaseEdgeRouter {
             this.bundledFlags = MapFactory.createEdgeMap();
         }
 
-        NodeCursor reversedCursor = reversedEdges.edges();
+        EdgeCursor reversedCursor = reversedEdges.edges();
 
         install: {
             // Edges bundled at their target are reversed and marked.
@@ -173,7 +173,7 @@ class EdgeBundleRouter extends BaseEdgeRouter {
         }
 
         EdgeMap descriptors = MapFactory.createEdgeMap();
-        NodeCursor descriptorCursor = model.edges();
+        EdgeCursor descriptorCursor = model.edges();
 
         while (descriptorCursor.ok()) {
             Arc edge = descriptorCursor.edge();
@@ -212,7 +212,7 @@ class EdgeBundleRouter extends BaseEdgeRouter {
      */
     private static boolean hasSharedValue(Arc edge, Object value, IntMap values, boolean outgoing) {
         boolean flowFlag = RouterConstants.FLOW_FLAG;
-        NodeCursor neighbors = outgoing ? edge.source().outEdges() : edge.target().inEdges();
+        EdgeCursor neighbors = outgoing ? edge.source().outEdges() : edge.target().inEdges();
 
         while (neighbors.ok()) {
             Arc candidate = neighbors.edge();
@@ -310,7 +310,7 @@ class EdgeBundleRouter extends BaseEdgeRouter {
                 model.removeDataProvider("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
             }
 
-            NodeCursor edgeCursor = model.edges();
+            EdgeCursor edgeCursor = model.edges();
 
             while (true) {
                 if (edgeCursor.ok()) {
@@ -359,7 +359,7 @@ class EdgeBundleRouter extends BaseEdgeRouter {
         if (bundleMap != null) {
             HashSet bundleSet = new HashSet();
             ArrayList bundles = new ArrayList(2);
-            NodeCursor routedEdges = pass.edges();
+            EdgeCursor routedEdges = pass.edges();
 
             while (routedEdges.ok()) {
                 EdgeBundle edgeBundle = (EdgeBundle) bundleMap.get(routedEdges.edge());
@@ -513,7 +513,7 @@ class EdgeBundleRouter extends BaseEdgeRouter {
         HashSet bundleSet = new HashSet();
         ArrayList bundles = new ArrayList(2);
         IntMap bundleMap = this.getContext().getGraph().getDataProvider(RouterConstants.EDGE_BUNDLE_KEY);
-        NodeCursor edges = pass.edges();
+        EdgeCursor edges = pass.edges();
 
         while (edges.ok()) {
             Arc edge = edges.edge();

@@ -1,8 +1,8 @@
 package app.edge.bundling;
 
 import app.graph.Arc;
+import app.graph.EdgeCursor;
 import app.graph.EdgeList;
-import app.graph.NodeCursor;
 
 import java.util.Collection;
 
@@ -28,7 +28,7 @@ class RoutingPass {
         this.routedPaths = routedPaths;
     }
 
-    NodeCursor edges() {
+    EdgeCursor edges() {
         return this.edges.edges();
     }
 

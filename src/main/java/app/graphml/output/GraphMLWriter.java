@@ -1,7 +1,7 @@
 package app.graphml.output;
 
 import app.graph.Arc;
-import app.graph.Cursor2;
+import app.graph.EdgeCursor;
 import app.graph.Graph;
 import app.graph.NodeCursor;
 import app.graphml.GraphElementScope;
@@ -83,14 +83,14 @@ public class GraphMLWriter {
             listener.onEnter(event);
             writeData(context, graphElement, GraphElementScope.GRAPH, graph, target);
             writeListener.onWrite(new WriteEvent(context, graph));
-            for (Cursor2 nodes = graph.nodes(); nodes.ok(); nodes.next()) {
+            for (NodeCursor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
                 Element node = append(graphElement, GraphMLConstants.NODE_TAG);
                 node.setAttribute(GraphMLConstants.ID_ATTR, "n" + nodes.node().index());
                 writeData(context, node, GraphElementScope.NODE, nodes.node(), target);
                 listener.onNode(new Event(context, nodes.node()));
                 writeListener.onWrite(new WriteEvent(context, nodes.node()));
             }
-            for (NodeCursor edges = graph.edges(); edges.ok(); edges.next()) {
+            for (EdgeCursor edges = graph.edges(); edges.ok(); edges.next()) {
                 Arc arc = edges.arc();
                 Element edge = append(graphElement, GraphMLConstants.EDGE_TAG);
                 edge.setAttribute(GraphMLConstants.ID_ATTR, "e" + arc.index());

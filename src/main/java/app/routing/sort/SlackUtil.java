@@ -3,8 +3,8 @@ package app.routing.sort;
 import app.routing.DelayModel;
 import app.routing.Margin;
 import app.graph.Arc;
+import app.graph.EdgeCursor;
 import app.graph.ListCell;
-import app.graph.NodeCursor;
 import app.graph.RoutingNode;
 import app.math.Delay;
 
@@ -38,7 +38,7 @@ class SlackUtil {
             }
             edges = edges.next();
         }
-        NodeCursor out = after ? node.outArcs() : node.inArcs();
+        EdgeCursor out = after ? node.outArcs() : node.inArcs();
         while (out.hasNext()) {
             double amount = after ? info.rightDelay(out.current()).amount() : info.leftDelay(out.current()).amount();
             slack = min ? Math.min(slack , amount) : Math.max(slack , amount);
