@@ -6,7 +6,7 @@ package app.edge.bundling;
 
 import app.edge.EdgeKeys;
 import app.edge.PortCandidateKeys;
-import app.geom.Delay;
+import app.geom.Point;
 import app.graph.Arc;
 import app.graph.EdgeCursor;
 import app.graph.EdgeList;
@@ -154,19 +154,19 @@ class PathSearch {
      * Returns the port of an edge's source or target: the node's center moved by the port's offset,
      * or else by the first port candidate's.
      */
-    private Delay portOf(DelayModel graph, Arc edge, boolean source) {
+    private Point portOf(DelayModel graph, Arc edge, boolean source) {
         RoutingNode node = source ? edge.source() : edge.target();
         IntMap ports = graph.getDataProvider(source ? EdgeKeys.SOURCE_PORT_KEY : EdgeKeys.TARGET_PORT_KEY);
         IntMap candidates = graph.getDataProvider(source ? PortCandidateKeys.SOURCE_CANDIDATES_KEY : PortCandidateKeys.TARGET_CANDIDATES_KEY);
-        Delay offset = ports == null ? null : (Delay) ports.get(edge);
+        Point offset = ports == null ? null : (Point) ports.get(edge);
         if (offset == null && candidates != null && candidates.get(edge) != null) {
-            offset = (Delay) ((List) candidates.get(edge)).get(0);
+            offset = (Point) ((List) candidates.get(edge)).get(0);
         }
-        return offset == null ? new Delay(graph.centerX(node), graph.centerY(node))
-                : new Delay(graph.centerX(node) + offset.x, graph.centerY(node) + offset.y);
+        return offset == null ? new Point(graph.centerX(node), graph.centerY(node))
+                : new Point(graph.centerX(node) + offset.x, graph.centerY(node) + offset.y);
     }
 
-    private static Interval pointInterval(Delay point) {
+    private static Interval pointInterval(Point point) {
         return new Interval(true, point.y, point.x, point.x);
     }
 
@@ -182,7 +182,7 @@ class PathSearch {
         return new Interval(true, y, from.minX, from.minX + from.width);
     }
 
-    private Path search(Delay sourcePort, Delay targetPort, BaseEdgeRouter extension) {
+    private Path search(Point sourcePort, Point targetPort, BaseEdgeRouter extension) {
         ArrayList offered = new ArrayList();
         extension.addBundleEdges(offered);
         int[] targetIndex = this.indexOf(targetPort.x, targetPort.y);
@@ -267,12 +267,12 @@ class PathSearch {
      */
     private Path pathOfPoints(Points points) {
         Path path = new Path();
-        Delay first = (Delay) points.elementAt(0);
+        Point first = (Point) points.elementAt(0);
         int[] index = this.indexOf(first.x, first.y);
         CellEntry entry = new CellEntry(this.cells[index[0]][index[1]], pointInterval(first), null);
         path.add(entry);
         for (int i = 1; i < points.size(); ++i) {
-            Delay point = (Delay) points.elementAt(i);
+            Point point = (Point) points.elementAt(i);
             int[] target = this.indexOf(point.x, point.y);
             while (index[0] != target[0] || index[1] != target[1]) {
                 int[] next = index[0] != target[0] ? new int[] {index[0] + Integer.signum(target[0] - index[0]), index[1]}
@@ -343,7 +343,7 @@ class PathSearch {
                 CellSegment segment = (CellSegment) info.segments.get(i);
                 double location = ((Double) locations.get(segment)).doubleValue();
                 Interval border = segment.getInterval();
-                points.add(border.horizontal ? new Delay(location, border.coordinate) : new Delay(border.coordinate, location));
+                points.add(border.horizontal ? new Point(location, border.coordinate) : new Point(border.coordinate, location));
             }
             points.add(this.portOf(graph, edge, false));
         }

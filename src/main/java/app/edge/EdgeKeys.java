@@ -13,11 +13,11 @@ public final class EdgeKeys {
      */
     public static final Object TARGET_GROUP_KEY = "app.edge.EdgeKeys.TARGET_GROUP";
     /**
-     * Per edge, the port at its source: an {@link app.geom.Delay} offset from the node's center.
+     * Per edge, the port at its source: an {@link app.geom.Point} offset from the node's center.
      */
     public static final Object SOURCE_PORT_KEY = "app.edge.EdgeKeys.SOURCE_PORT";
     /**
-     * Per edge, the port at its target: an {@link app.geom.Delay} offset from the node's center.
+     * Per edge, the port at its target: an {@link app.geom.Point} offset from the node's center.
      */
     public static final Object TARGET_PORT_KEY = "app.edge.EdgeKeys.TARGET_PORT";
 

@@ -3,7 +3,7 @@ package app.layout;
 import app.graph.Points;
 
 /**
- * The path of an edge: its points ({@link app.geom.Delay}) from the source end through the bends
+ * The path of an edge: its points ({@link app.geom.Point}) from the source end through the bends
  * to the target end.
  */
 public class EdgeLayout {

@@ -1,6 +1,6 @@
 package app.route;
 
-import app.geom.Delay;
+import app.geom.Point;
 import app.graph.ListCell;
 import app.graph.Points;
 import app.layout.Box;
@@ -22,11 +22,11 @@ final class Geom {
     /**
      * Returns the points of a path as an array, in order.
      */
-    static Delay[] toPoints(Points path) {
-        Delay[] points = new Delay[path.size()];
+    static Point[] toPoints(Points path) {
+        Point[] points = new Point[path.size()];
         int i = 0;
         for (ListCell cell = path.firstCell(); cell != null; cell = cell.next()) {
-            points[i++] = (Delay) cell.current();
+            points[i++] = (Point) cell.current();
         }
         return points;
     }

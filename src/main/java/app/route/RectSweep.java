@@ -1,7 +1,7 @@
 package app.route;
 
 import app.algo.AbortCheck;
-import app.geom.Delay;
+import app.geom.Point;
 import app.graph.EdgeCursor;
 import app.graph.IntMap;
 import app.graph.NodeCursor;
@@ -255,7 +255,7 @@ abstract class RectSweep {
     private void addEdgeRects(DelayModel o, EdgeCursor d1) {
         d1.reset();
         while (d1.ok()) {
-            Delay points[] = Geom.toPoints(o.edgeLayoutOf(d1.arc()).path());
+            Point points[] = Geom.toPoints(o.edgeLayoutOf(d1.arc()).path());
 
             int i = 1;
             while (i < points.length) {

@@ -1,6 +1,6 @@
 package app.route;
 
-import app.geom.Delay;
+import app.geom.Point;
 import app.graph.Arc;
 import app.graph.ArcCollection;
 import app.graph.EdgeCursor;
@@ -44,7 +44,7 @@ class Sides {
      @return the best side.
      */
 
-    public static byte pointSide(DelayModel o, RoutingNode g, Delay a) {
+    public static byte pointSide(DelayModel o, RoutingNode g, Point a) {
         // A point outside the bounds on a diagonal gets its left or right side, because the x
         // tests run before the y tests. For a box spanning 0..10 on both axes, the point (-5,-5)
         // returns 8, not 1.
@@ -82,7 +82,7 @@ class Sides {
      @return the best side.
      */
 
-    public static byte refinedSide(DelayModel o, RoutingNode g, Delay a, RoutingNode h) {
+    public static byte refinedSide(DelayModel o, RoutingNode g, Point a, RoutingNode h) {
         // The starting side comes from g's bounds. The tests below compare the point with h's
         // bounds.
         Box t = o.boundsOf(h);
@@ -561,7 +561,7 @@ class Sides {
      @return true if both points are on the same vertical line.
      */
 
-    public static boolean sameColumn(Delay a, Delay a1) {
+    public static boolean sameColumn(Point a, Point a1) {
         // The doubles are compared exactly, with no tolerance.
         return a.x == a1.x;
     }
@@ -574,7 +574,7 @@ class Sides {
      @return true if both points are on the same horizontal line.
      */
 
-    public static boolean sameRow(Delay a, Delay a1) {
+    public static boolean sameRow(Point a, Point a1) {
         return a.y == a1.y;
     }
 
@@ -589,8 +589,8 @@ class Sides {
 
     public static byte directionBetween(DelayModel o, RoutingNode g, Points w1) {
         // The points must hold at least two entries.
-        Delay a = (Delay) w1.elementAt(0);
-        Delay a1 = (Delay) w1.elementAt(1);
+        Point a = (Point) w1.elementAt(0);
+        Point a1 = (Point) w1.elementAt(1);
 
         // If the first segment is vertical, the result is chosen by y against the node centre,
         // otherwise by x. A point level with the centre gives 2, or 4 on the x test.

@@ -1,6 +1,6 @@
 package app.route;
 
-import app.geom.Delay;
+import app.geom.Point;
 import app.graph.Arc;
 import app.graph.EdgeList;
 import app.graph.EdgeMap;
@@ -33,7 +33,7 @@ public class RectSweepTest {
         Arc edge = graph.createEdge(first, second);
         double[] path = {30, 20, 45, 20, 45, 80};
         for (int i = 0; i < path.length; i += 2) {
-            graph.edgeLayoutOf(edge).path().add(swap ? new Delay(path[i + 1], path[i]) : new Delay(path[i], path[i + 1]));
+            graph.edgeLayoutOf(edge).path().add(swap ? new Point(path[i + 1], path[i]) : new Point(path[i], path[i + 1]));
         }
         return graph;
     }

@@ -1,6 +1,6 @@
 package app.route;
 
-import app.geom.Delay;
+import app.geom.Point;
 import app.graph.Arc;
 import app.graph.ArcCollection;
 import app.graph.EdgeMap;
@@ -38,11 +38,11 @@ public class SidesTest {
     @Test
     public void pointSideTestsXBeforeYAndGivesAllSidesInside() {
         RoutingNode node = node(0, 0, 10, 10);
-        assertEquals(8, Sides.pointSide(graph, node, new Delay(-5, -5)));
-        assertEquals(4, Sides.pointSide(graph, node, new Delay(15, 5)));
-        assertEquals(1, Sides.pointSide(graph, node, new Delay(5, -5)));
-        assertEquals(2, Sides.pointSide(graph, node, new Delay(5, 15)));
-        assertEquals(15, Sides.pointSide(graph, node, new Delay(10, 0)));
+        assertEquals(8, Sides.pointSide(graph, node, new Point(-5, -5)));
+        assertEquals(4, Sides.pointSide(graph, node, new Point(15, 5)));
+        assertEquals(1, Sides.pointSide(graph, node, new Point(5, -5)));
+        assertEquals(2, Sides.pointSide(graph, node, new Point(5, 15)));
+        assertEquals(15, Sides.pointSide(graph, node, new Point(10, 0)));
     }
 
     @Test
@@ -50,13 +50,13 @@ public class SidesTest {
         RoutingNode node = node(0, 0, 10, 10);
         RoutingNode other = node(20, 20, 10, 10);
         // Above the node; the other node lies wholly right of the point.
-        assertEquals(4, Sides.refinedSide(graph, node, new Delay(5, -5), other));
+        assertEquals(4, Sides.refinedSide(graph, node, new Point(5, -5), other));
         // Left of the node; the other node lies wholly below the point.
-        assertEquals(2, Sides.refinedSide(graph, node, new Delay(-5, 5), other));
+        assertEquals(2, Sides.refinedSide(graph, node, new Point(-5, 5), other));
         // Left of the node and within the other node's rows: the other node is right of it.
-        assertEquals(4, Sides.refinedSide(graph, node, new Delay(-5, 25), other));
+        assertEquals(4, Sides.refinedSide(graph, node, new Point(-5, 25), other));
         // Inside the node.
-        assertEquals(15, Sides.refinedSide(graph, node, new Delay(5, 5), other));
+        assertEquals(15, Sides.refinedSide(graph, node, new Point(5, 5), other));
     }
 
     @Test
@@ -153,10 +153,10 @@ public class SidesTest {
         assertEquals(8, Sides.opposite((byte) 4));
         assertEquals(4, Sides.opposite((byte) 8));
         assertEquals(15, Sides.opposite((byte) 3));
-        assertTrue(Sides.sameColumn(new Delay(3, 1), new Delay(3, 9)));
-        assertFalse(Sides.sameColumn(new Delay(3, 1), new Delay(3.0001, 1)));
-        assertTrue(Sides.sameRow(new Delay(1, 3), new Delay(9, 3)));
-        assertFalse(Sides.sameRow(new Delay(1, 3), new Delay(1, 4)));
+        assertTrue(Sides.sameColumn(new Point(3, 1), new Point(3, 9)));
+        assertFalse(Sides.sameColumn(new Point(3, 1), new Point(3.0001, 1)));
+        assertTrue(Sides.sameRow(new Point(1, 3), new Point(9, 3)));
+        assertFalse(Sides.sameRow(new Point(1, 3), new Point(1, 4)));
     }
 
     @Test
@@ -171,7 +171,7 @@ public class SidesTest {
     private static Points points(double[] coordinates) {
         Points points = new Points();
         for (int i = 0; i < coordinates.length; i += 2) {
-            points.add(new Delay(coordinates[i], coordinates[i + 1]));
+            points.add(new Point(coordinates[i], coordinates[i + 1]));
         }
         return points;
     }

@@ -2,7 +2,7 @@ package app.edge.bundling;
 
 import app.edge.EdgeKeys;
 import app.edge.PortCandidateKeys;
-import app.geom.Delay;
+import app.geom.Point;
 import app.graph.Arc;
 import app.graph.EdgeMap;
 import app.graph.Points;
@@ -78,9 +78,9 @@ public class EdgeBundleRouterTest {
         return model.getDataProvider(key) == null ? null : model.getDataProvider(key).get(edge);
     }
 
-    private Delay point(Arc edge, int index) {
+    private Point point(Arc edge, int index) {
         Points points = graph.edgeLayoutOf(edge).path();
-        return (Delay) points.elementAt(index < 0 ? points.size() + index : index);
+        return (Point) points.elementAt(index < 0 ? points.size() + index : index);
     }
 
     /**
@@ -94,8 +94,8 @@ public class EdgeBundleRouterTest {
         Arc c = edge(node(80, 0), t, targetGroups, group);
         sourceGroups.set(a, "alone");
         selected.setBool(c, false);
-        graph.edgeLayoutOf(c).path().add(new Delay(85, 5));
-        graph.edgeLayoutOf(c).path().add(new Delay(5, 5));
+        graph.edgeLayoutOf(c).path().add(new Point(85, 5));
+        graph.edgeLayoutOf(c).path().add(new Point(5, 5));
         graph.addDataProvider(EdgeKeys.TARGET_GROUP_KEY, targetGroups);
         return new Arc[] {a, b, c};
     }
@@ -113,15 +113,15 @@ public class EdgeBundleRouterTest {
         route(aside);
 
         // aside could go right first as well; it takes the bundle's cells down and its crossings.
-        assertEquals(new Delay(10, 20), point(down, 1));
-        assertEquals(new Delay(10, 20), point(aside, 1));
-        assertEquals(new Delay(10, 40), point(aside, 2));
-        assertEquals(new Delay(10, 20), point(third, 1));
+        assertEquals(new Point(10, 20), point(down, 1));
+        assertEquals(new Point(10, 20), point(aside, 1));
+        assertEquals(new Point(10, 40), point(aside, 2));
+        assertEquals(new Point(10, 20), point(third, 1));
         // A group value no other edge at s holds makes no bundle: the edge keeps its own place.
-        assertEquals(new Delay(11, 20), point(lone, 1));
+        assertEquals(new Point(11, 20), point(lone, 1));
         // Group values are compared by identity: an equal but distinct value bundles with nothing.
-        assertEquals(new Delay(20, 11), point(equalValue, 1));
-        assertEquals(new Delay(45, 85), point(aside, -1));
+        assertEquals(new Point(20, 11), point(equalValue, 1));
+        assertEquals(new Point(45, 85), point(aside, -1));
     }
 
     @Test
@@ -131,7 +131,7 @@ public class EdgeBundleRouterTest {
         Arc aside = edge(s, node(40, 80), sourceGroups, group);
         route(aside);
 
-        assertEquals(new Delay(20, 10), point(aside, 1));
+        assertEquals(new Point(20, 10), point(aside, 1));
         assertNotEquals(point(down, 1), point(aside, 1));
         assertEquals(Arrays.asList(s, null, null, Double.valueOf(1), Boolean.FALSE), seen.get(0));
         assertNull(graph.getDataProvider(EdgeKeys.SOURCE_PORT_KEY));
@@ -143,9 +143,9 @@ public class EdgeBundleRouterTest {
         EdgeMap sourcePorts = new EdgeMap();
         EdgeMap targetPorts = new EdgeMap();
         EdgeMap targetCandidates = new EdgeMap();
-        sourcePorts.set(edges[0], new Delay(0, 5));
-        targetPorts.set(edges[0], new Delay(5, 0));
-        targetCandidates.set(edges[1], Arrays.asList(new Delay[] {new Delay(0, 5), new Delay(-5, 0)}));
+        sourcePorts.set(edges[0], new Point(0, 5));
+        targetPorts.set(edges[0], new Point(5, 0));
+        targetCandidates.set(edges[1], Arrays.asList(new Point[] {new Point(0, 5), new Point(-5, 0)}));
         graph.addDataProvider(EdgeKeys.SOURCE_PORT_KEY, sourcePorts);
         graph.addDataProvider(EdgeKeys.TARGET_PORT_KEY, targetPorts);
         graph.addDataProvider(PortCandidateKeys.TARGET_CANDIDATES_KEY, targetCandidates);
@@ -155,10 +155,10 @@ public class EdgeBundleRouterTest {
 
         // While routed, a runs from t: its source answers are its target's and the other way round.
         assertEquals(Arrays.asList(t, group, "alone", Double.valueOf(1), Boolean.TRUE), seen.get(0));
-        assertEquals(new Delay(85, 50), point(edges[0], 0));
-        assertEquals(new Delay(10, 5), point(edges[0], -1));
-        assertEquals(new Delay(85, 85), point(edges[1], 0));
-        assertEquals(new Delay(5, 10), point(edges[1], -1));
+        assertEquals(new Point(85, 50), point(edges[0], 0));
+        assertEquals(new Point(10, 5), point(edges[0], -1));
+        assertEquals(new Point(85, 85), point(edges[1], 0));
+        assertEquals(new Point(5, 10), point(edges[1], -1));
         // Both share the crossings of the bundle's cells next to t.
         assertEquals(point(edges[0], -2), point(edges[1], -2));
     }
@@ -182,10 +182,10 @@ public class EdgeBundleRouterTest {
         for (int i = 0; i < edges.length; ++i) {
             assertSame(t, edges[i].target());
         }
-        assertEquals(new Delay(85, 5), point(edges[2], 0));
-        assertEquals(new Delay(5, 5), point(edges[2], 1));
-        assertEquals(new Delay(85, 45), point(edges[0], 0));
-        assertEquals(new Delay(5, 5), point(edges[0], -1));
+        assertEquals(new Point(85, 5), point(edges[2], 0));
+        assertEquals(new Point(5, 5), point(edges[2], 1));
+        assertEquals(new Point(85, 45), point(edges[0], 0));
+        assertEquals(new Point(5, 5), point(edges[0], -1));
     }
 
     @Test
@@ -194,9 +194,9 @@ public class EdgeBundleRouterTest {
         Arc fixed = edge(s, node(80, 40), sourceGroups, group);
         Arc routed = edge(s, node(80, 80), sourceGroups, group);
         selected.setBool(fixed, false);
-        graph.edgeLayoutOf(fixed).path().add(new Delay(5, 5));
-        graph.edgeLayoutOf(fixed).path().add(new Delay(5, 45));
-        graph.edgeLayoutOf(fixed).path().add(new Delay(85, 45));
+        graph.edgeLayoutOf(fixed).path().add(new Point(5, 5));
+        graph.edgeLayoutOf(fixed).path().add(new Point(5, 45));
+        graph.edgeLayoutOf(fixed).path().add(new Point(85, 45));
         graph.addDataProvider(EdgeKeys.SOURCE_GROUP_KEY, sourceGroups);
         final Arc[] edges = targetBundle();
         descriptors.set(fixed, new EdgeDescriptor(3, 9));
@@ -213,12 +213,12 @@ public class EdgeBundleRouterTest {
         route(routed, edges[1]);
 
         // routed follows the cells of fixed (down, then right) though right first is as short.
-        assertEquals(new Delay(10, 20), point(routed, 1));
-        assertEquals(new Delay(20, 50), point(routed, 3));
+        assertEquals(new Point(10, 20), point(routed, 1));
+        assertEquals(new Point(20, 50), point(routed, 3));
         // The largest source spacing of the source bundle, the largest target spacing of the reversed.
         assertEquals(Double.valueOf(3), ((List) seen.get(0)).get(3));
         // The spacing is taken once: a's later 8 changes neither it nor b's place, 4 right of a's.
         assertEquals(Double.valueOf(4), ((List) seen.get(1)).get(3));
-        assertEquals(new Delay(94, 80), point(edges[1], 1));
+        assertEquals(new Point(94, 80), point(edges[1], 1));
     }
 }

@@ -3,17 +3,17 @@ package app.geom;
 /**
  * A point in the plane.
  */
-public class Delay {
+public class Point {
     public final double x;
     public final double y;
 
-    public Delay(double x, double y) {
+    public Point(double x, double y) {
         this.x = x;
         this.y = y;
     }
 
     public boolean equals(Object other) {
-        return other instanceof Delay && ((Delay) other).x == x && ((Delay) other).y == y;
+        return other instanceof Point && ((Point) other).x == x && ((Point) other).y == y;
     }
 
     public int hashCode() {
