@@ -15,7 +15,7 @@ import app.graph.NodeCursor;
 import app.graph.Points;
 import app.graph.RoutingNode;
 import app.layout.Box;
-import app.layout.DelayModel;
+import app.layout.LayoutGraph;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -56,7 +56,7 @@ class PathSearch {
     /**
      * Routes the edges of the graph that the settings select, calling the extension's hooks.
      */
-    void route(DelayModel graph, RoutingSettings settings, BaseEdgeRouter extension) {
+    void route(LayoutGraph graph, RoutingSettings settings, BaseEdgeRouter extension) {
         extension.installContext(new RoutingContext(graph, settings));
         this.buildCells(graph);
         PathTable routedPaths = new PathTable();
@@ -95,7 +95,7 @@ class PathSearch {
         extension.uninstall();
     }
 
-    private void buildCells(DelayModel graph) {
+    private void buildCells(LayoutGraph graph) {
         double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
         for (NodeCursor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
             Box box = graph.boundsOf(nodes.node());
@@ -154,7 +154,7 @@ class PathSearch {
      * Returns the port of an edge's source or target: the node's center moved by the port's offset,
      * or else by the first port candidate's.
      */
-    private Point portOf(DelayModel graph, Arc edge, boolean source) {
+    private Point portOf(LayoutGraph graph, Arc edge, boolean source) {
         RoutingNode node = source ? edge.source() : edge.target();
         IntMap ports = graph.getDataProvider(source ? EdgeKeys.SOURCE_PORT_KEY : EdgeKeys.TARGET_PORT_KEY);
         IntMap candidates = graph.getDataProvider(source ? PortCandidateKeys.SOURCE_CANDIDATES_KEY : PortCandidateKeys.TARGET_CANDIDATES_KEY);
@@ -289,7 +289,7 @@ class PathSearch {
     /**
      * Places the segments of every located path on their borders and writes the routed edges' points.
      */
-    private void writePoints(DelayModel graph, RoutingSettings settings, PathTable routedPaths, List routed) {
+    private void writePoints(LayoutGraph graph, RoutingSettings settings, PathTable routedPaths, List routed) {
         ArrayList borders = new ArrayList();
         HashMap segmentsByBorder = new HashMap();
         IdentityHashMap spacings = new IdentityHashMap();

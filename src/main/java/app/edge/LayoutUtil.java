@@ -10,7 +10,7 @@ public final class LayoutUtil {
     }
 
     /**
-     * Turns the points of an edge layout (as {@link app.layout.DelayModel#getLayout(Object)}
+     * Turns the points of an edge layout (as {@link app.layout.LayoutGraph#getLayout(Object)}
      * returns it) around, so that they run from the other end.
      */
     public static void reversePoints(Object layout) {

@@ -15,7 +15,7 @@ public final class LayoutBounds {
      * Returns the smallest rectangle that holds the boxes of the nodes, or an empty one at the
      * origin when there are no nodes.
      */
-    public static Rectangle2D of(DelayModel graph, NodeCursor nodes) {
+    public static Rectangle2D of(LayoutGraph graph, NodeCursor nodes) {
         Rectangle2D.Double bounds = null;
         for (nodes.reset(); nodes.ok(); nodes.next()) {
             Box box = graph.boundsOf(nodes.node());

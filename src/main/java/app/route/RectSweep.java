@@ -7,7 +7,7 @@ import app.graph.IntMap;
 import app.graph.NodeCursor;
 import app.graph.RoutingNode;
 import app.layout.Box;
-import app.layout.DelayModel;
+import app.layout.LayoutGraph;
 import app.layout.keys.RouteKeys;
 import app.util.Tree;
 import app.util.TreeNode;
@@ -51,7 +51,7 @@ abstract class RectSweep {
      spans are removed from it.
      */
 
-    private void sweep(DelayModel o, boolean vertical, Rectangle2D bounds, NodeCursor a, EdgeCursor d1) {
+    private void sweep(LayoutGraph o, boolean vertical, Rectangle2D bounds, NodeCursor a, EdgeCursor d1) {
         a.reset();
         d1.reset();
 
@@ -252,7 +252,7 @@ abstract class RectSweep {
      @param d1 the edges to add.
      */
 
-    private void addEdgeRects(DelayModel o, EdgeCursor d1) {
+    private void addEdgeRects(LayoutGraph o, EdgeCursor d1) {
         d1.reset();
         while (d1.ok()) {
             Point points[] = Geom.toPoints(o.edgeLayoutOf(d1.arc()).path());
@@ -284,7 +284,7 @@ abstract class RectSweep {
      @param a the nodes the rectangles of which to add to the internal list of rectangles.
      */
 
-    private void addNodeRects(DelayModel o, NodeCursor a) {
+    private void addNodeRects(LayoutGraph o, NodeCursor a) {
         // Nodes are grown by the larger of the two margins, so both edges and nodes keep clear of
         // them.
         double max = Math.max(Router.configOf(h).nodeMargin(), Router.configOf(h).edgeMargin());
@@ -390,14 +390,14 @@ abstract class RectSweep {
      Starts a space-subdivision algorithm for finding all free space
      around close-to-axis-parallel edges and nodes.
 
-     @param o the delay model to use.
+     @param o the layout graph to use.
      @param bounds the bounding rectangle.
      @param vertical true if line sweep or space recursion should be vertical.
      @param a the nodes to use in this sweep.
      @param d1 the edges to use in this sweep.
      */
 
-    static void runSweep(RectSweep s, DelayModel o, boolean vertical, Rectangle2D bounds, NodeCursor a, EdgeCursor d1) {
+    static void runSweep(RectSweep s, LayoutGraph o, boolean vertical, Rectangle2D bounds, NodeCursor a, EdgeCursor d1) {
         s.sweep(o, vertical, bounds, a, d1);
     }
 }

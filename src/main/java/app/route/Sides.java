@@ -10,8 +10,8 @@ import app.graph.NodeList;
 import app.graph.Points;
 import app.graph.RoutingNode;
 import app.layout.Box;
-import app.layout.DelayModel;
 import app.layout.LayoutBounds;
+import app.layout.LayoutGraph;
 import app.layout.Port;
 
 import java.awt.geom.Rectangle2D;
@@ -44,7 +44,7 @@ class Sides {
      @return the best side.
      */
 
-    public static byte pointSide(DelayModel o, RoutingNode g, Point a) {
+    public static byte pointSide(LayoutGraph o, RoutingNode g, Point a) {
         // A point outside the bounds on a diagonal gets its left or right side, because the x
         // tests run before the y tests. For a box spanning 0..10 on both axes, the point (-5,-5)
         // returns 8, not 1.
@@ -82,7 +82,7 @@ class Sides {
      @return the best side.
      */
 
-    public static byte refinedSide(DelayModel o, RoutingNode g, Point a, RoutingNode h) {
+    public static byte refinedSide(LayoutGraph o, RoutingNode g, Point a, RoutingNode h) {
         // The starting side comes from g's bounds. The tests below compare the point with h's
         // bounds.
         Box t = o.boundsOf(h);
@@ -169,7 +169,7 @@ class Sides {
      @return the region.
      */
 
-    public static Rectangle2D sideRegion(DelayModel o, RoutingNode g, NodeList y, byte b) {
+    public static Rectangle2D sideRegion(LayoutGraph o, RoutingNode g, NodeList y, byte b) {
         // The region spans the gap between the node and the bounds of the whole list, widened to
         // cover both along the other axis.
         Rectangle2D d = LayoutBounds.of(o, y.nodes());
@@ -243,7 +243,7 @@ class Sides {
      of each retained node.
      @return a filtered node list.
      */
-    public static NodeList filterBySide(DelayModel o, RoutingNode g, NodeList y1, byte side, double gap) {
+    public static NodeList filterBySide(LayoutGraph o, RoutingNode g, NodeList y1, byte side, double gap) {
         Box t = o.boundsOf(g);
         double b = t.minX();
         double c = t.minY();
@@ -299,7 +299,7 @@ class Sides {
      @return a side.
      */
 
-    public static byte dominantSide(DelayModel o, RoutingNode g, ArcCollection x1, boolean from) {
+    public static byte dominantSide(LayoutGraph o, RoutingNode g, ArcCollection x1, boolean from) {
         Box t = o.boundsOf(g);
         double b = t.minX();
         double c = t.minY();
@@ -358,7 +358,7 @@ class Sides {
      @param x1       the set of arcs to examine.
      @return a side.
      */
-    public static byte chooseSide(DelayModel o, RoutingNode g, ArcCollection x1) {
+    public static byte chooseSide(LayoutGraph o, RoutingNode g, ArcCollection x1) {
         Box t = o.boundsOf(g);
         double b = t.minX();
         double c = t.minY();
@@ -458,7 +458,7 @@ class Sides {
      than horizontally.
      */
 
-    static boolean isWide(DelayModel o, ArcCollection x1) {
+    static boolean isWide(LayoutGraph o, ArcCollection x1) {
         double xSum = 0;
         double ySum = 0;
         EdgeCursor u = x1.arcs();
@@ -489,7 +489,7 @@ class Sides {
         return totalYDist > totalXDist;
     }
 
-    private static Port findEdgeEntry(Arc f1, boolean output, DelayModel e) {
+    private static Port findEdgeEntry(Arc f1, boolean output, LayoutGraph e) {
         IntMap ports = e.getMap(output ? Port.PORT_FROM : Port.PORT_TO);
         Collection portsForNode;
 
@@ -587,7 +587,7 @@ class Sides {
      @return the vector direction.
      */
 
-    public static byte directionBetween(DelayModel o, RoutingNode g, Points w1) {
+    public static byte directionBetween(LayoutGraph o, RoutingNode g, Points w1) {
         // The points must hold at least two entries.
         Point a = (Point) w1.elementAt(0);
         Point a1 = (Point) w1.elementAt(1);

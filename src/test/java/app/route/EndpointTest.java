@@ -4,7 +4,7 @@ import app.geom.Waypoint;
 import app.geom.WaypointReader;
 import app.graph.ListCursor;
 import app.graph.Points;
-import app.layout.DelayModel;
+import app.layout.LayoutGraph;
 import org.junit.Test;
 
 import java.util.Collections;
@@ -26,7 +26,7 @@ public class EndpointTest {
 
     @Test
     public void eachEndKeepsItsOwnState() {
-        DelayModel graph = new DelayModel();
+        LayoutGraph graph = new LayoutGraph();
         Endpoint endpoint = new Endpoint(graph.createEdge(graph.createNode(), graph.createNode()));
         Points point = new Points();
         endpoint.setFlag(true, true);

@@ -6,7 +6,7 @@ import app.graph.EdgeList;
 import app.graph.EdgeMap;
 import app.graph.NodeList;
 import app.graph.RoutingNode;
-import app.layout.DelayModel;
+import app.layout.LayoutGraph;
 import app.layout.keys.RouteKeys;
 import org.junit.Test;
 
@@ -24,8 +24,8 @@ public class RectSweepTest {
     /**
      * Two nodes and an edge with a horizontal and a vertical segment; swap exchanges x and y.
      */
-    private static DelayModel twoNodes(boolean swap) {
-        DelayModel graph = new DelayModel();
+    private static LayoutGraph twoNodes(boolean swap) {
+        LayoutGraph graph = new LayoutGraph();
         RoutingNode first = graph.createNode();
         RoutingNode second = graph.createNode();
         graph.boundsOf(first).setFrame(10, 10, 20, 20);
@@ -38,7 +38,7 @@ public class RectSweepTest {
         return graph;
     }
 
-    private static List sweep(Router router, DelayModel graph, boolean vertical, Rectangle2D bounds) {
+    private static List sweep(Router router, LayoutGraph graph, boolean vertical, Rectangle2D bounds) {
         List rectangles = new ArrayList();
         RectSweep.runSweep(new RectCollector(router, rectangles), graph, vertical, bounds, graph.nodes(), graph.edges());
         Collections.sort(rectangles, new RectXYComparator(router));
@@ -80,7 +80,7 @@ public class RectSweepTest {
 
     @Test
     public void routeMarkedNodesBlockOnlyEnvelopesAlongTheirSides() {
-        DelayModel graph = new DelayModel();
+        LayoutGraph graph = new LayoutGraph();
         RoutingNode node = graph.createNode();
         graph.boundsOf(node).setFrame(10, 10, 20, 20);
         EdgeMap route = new EdgeMap();
@@ -108,7 +108,7 @@ public class RectSweepTest {
 
     @Test
     public void nodesGrowByTheLargerMarginAndNothingIsEmittedWithoutItems() {
-        DelayModel graph = new DelayModel();
+        LayoutGraph graph = new LayoutGraph();
         RoutingNode node = graph.createNode();
         graph.boundsOf(node).setFrame(10, 10, 20, 20);
         Rectangle2D bounds = new Rectangle2D.Double(0, 0, 40, 40);

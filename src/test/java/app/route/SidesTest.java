@@ -7,7 +7,7 @@ import app.graph.EdgeMap;
 import app.graph.NodeList;
 import app.graph.Points;
 import app.graph.RoutingNode;
-import app.layout.DelayModel;
+import app.layout.LayoutGraph;
 import app.layout.Port;
 import org.junit.Test;
 
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class SidesTest {
-    private final DelayModel graph = new DelayModel();
+    private final LayoutGraph graph = new LayoutGraph();
 
     private RoutingNode node(double x, double y, double width, double height) {
         RoutingNode node = graph.createNode();

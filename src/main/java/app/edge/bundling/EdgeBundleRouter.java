@@ -11,7 +11,7 @@ import app.graph.Graph;
 import app.graph.IntMap;
 import app.graph.ItemList;
 import app.graph.RoutingNode;
-import app.layout.DelayModel;
+import app.layout.LayoutGraph;
 import app.util.MapFactory;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ class EdgeBundleRouter extends BaseEdgeRouter {
 
     protected void installContext(RoutingContext context) {
         super.installContext(context);
-        DelayModel model = context.getGraph();
+        LayoutGraph model = context.getGraph();
         // Bundling is active only when at least one of the two group providers is present.
         // Otherwise every bundle hook returns at once.
         this.bundlingEnabled = model.getDataProvider(EdgeKeys.SOURCE_GROUP_KEY) != null
@@ -77,7 +77,7 @@ class EdgeBundleRouter extends BaseEdgeRouter {
      */
     private void installBundles() {
         boolean flowFlag = RouterConstants.FLOW_FLAG;
-        DelayModel model = this.getContext().getGraph();
+        LayoutGraph model = this.getContext().getGraph();
         IntMap primaryBundle = model.getDataProvider(EdgeKeys.SOURCE_GROUP_KEY);
         IntMap secondaryBundle = model.getDataProvider(EdgeKeys.TARGET_GROUP_KEY);
         EdgeMap bundleByEdge = MapFactory.createEdgeMap();
@@ -239,7 +239,7 @@ class EdgeBundleRouter extends BaseEdgeRouter {
         restore:
         {
             boolean flowFlag = RouterConstants.FLOW_FLAG;
-            DelayModel model = this.getContext().getGraph();
+            LayoutGraph model = this.getContext().getGraph();
             if (this.savedRouterOne != null) {
                 model.addDataProvider(EdgeKeys.SOURCE_PORT_KEY, this.savedRouterOne);
                 this.savedRouterOne = null;
@@ -354,7 +354,7 @@ class EdgeBundleRouter extends BaseEdgeRouter {
         }
 
         RoutingContext context = this.getContext();
-        DelayModel model = context.getGraph();
+        LayoutGraph model = context.getGraph();
         IntMap bundleMap = model.getDataProvider(RouterConstants.EDGE_BUNDLE_KEY);
         if (bundleMap != null) {
             HashSet bundleSet = new HashSet();
@@ -465,7 +465,7 @@ class EdgeBundleRouter extends BaseEdgeRouter {
             return;
         }
 
-        DelayModel model = this.getContext().getGraph();
+        LayoutGraph model = this.getContext().getGraph();
         IntMap bundleMap = model.getDataProvider(RouterConstants.EDGE_BUNDLE_KEY);
         this.currentBundle = (EdgeBundle) bundleMap.get(pass.currentEdge());
         // The clone caches survive only while consecutive edges belong to the same bundle. A null

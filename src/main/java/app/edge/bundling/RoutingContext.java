@@ -1,20 +1,20 @@
 package app.edge.bundling;
 
-import app.layout.DelayModel;
+import app.layout.LayoutGraph;
 
 /**
  * What a run of the edge router works on: the layout graph and the settings.
  */
 class RoutingContext {
-    private final DelayModel graph;
+    private final LayoutGraph graph;
     private final RoutingSettings settings;
 
-    RoutingContext(DelayModel graph, RoutingSettings settings) {
+    RoutingContext(LayoutGraph graph, RoutingSettings settings) {
         this.graph = graph;
         this.settings = settings;
     }
 
-    DelayModel getGraph() {
+    LayoutGraph getGraph() {
         return this.graph;
     }
 

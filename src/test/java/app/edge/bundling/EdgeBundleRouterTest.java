@@ -7,7 +7,7 @@ import app.graph.Arc;
 import app.graph.EdgeMap;
 import app.graph.Points;
 import app.graph.RoutingNode;
-import app.layout.DelayModel;
+import app.layout.LayoutGraph;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertSame;
  * 10 by 10, the cells 20 by 20 with borders at multiples of 20.
  */
 public class EdgeBundleRouterTest {
-    private final DelayModel graph = new DelayModel();
+    private final LayoutGraph graph = new LayoutGraph();
     private final EdgeMap sourceGroups = new EdgeMap();
     private final EdgeMap targetGroups = new EdgeMap();
     private final EdgeMap descriptors = new EdgeMap();
@@ -58,7 +58,7 @@ public class EdgeBundleRouterTest {
                 new EdgeBundleRouter() {
                     protected void layoutBundles(RoutingPass pass) {
                         super.layoutBundles(pass);
-                        DelayModel model = getContext().getGraph();
+                        LayoutGraph model = getContext().getGraph();
                         seen.clear();
                         for (int i = 0; i < watched.length; ++i) {
                             seen.add(Arrays.asList(watched[i].source(),
@@ -74,7 +74,7 @@ public class EdgeBundleRouterTest {
                 });
     }
 
-    private static Object answer(DelayModel model, Object key, Arc edge) {
+    private static Object answer(LayoutGraph model, Object key, Arc edge) {
         return model.getDataProvider(key) == null ? null : model.getDataProvider(key).get(edge);
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * The layout graph: a {@link Graph} whose nodes have boxes and whose edges have paths.
  */
-public class DelayModel extends Graph {
+public class LayoutGraph extends Graph {
     private final Map layouts = new HashMap();
 
     /**
