@@ -39,31 +39,31 @@ class Sides {
      Returns the cardinal direction between a node and a point, or
      all sides.
 
-     @param g the node.
-     @param a the point.
+     @param node the node.
+     @param point the point.
      @return the best side.
      */
 
-    public static byte pointSide(LayoutGraph o, RoutingNode g, Point a) {
+    public static byte pointSide(LayoutGraph graph, RoutingNode node, Point point) {
         // A point outside the bounds on a diagonal gets its left or right side, because the x
         // tests run before the y tests. For a box spanning 0..10 on both axes, the point (-5,-5)
         // returns 8, not 1.
-        Box t = o.boundsOf(g);
-        double b = t.minX();
-        double c = t.minY();
-        double d = b + t.width();
-        double e = c + t.height();
+        Box box = graph.boundsOf(node);
+        double minX = box.minX();
+        double minY = box.minY();
+        double maxX = minX + box.width();
+        double maxY = minY + box.height();
 
-        if (a.x < b) {
+        if (point.x < minX) {
             return 8;
         }
-        if (a.x > d) {
+        if (point.x > maxX) {
             return 4;
         }
-        if (a.y < c) {
+        if (point.y < minY) {
             return 1;
         }
-        if (a.y > e) {
+        if (point.y > maxY) {
             return 2;
         }
 
@@ -76,82 +76,82 @@ class Sides {
      Returns the cardinal direction between a node and a point, or
      all sides.
 
-     @param g the node.
-     @param a the point.
-     @param h the node whose bounds are compared with the point.
+     @param node the node.
+     @param point the point.
+     @param other the node whose bounds are compared with the point.
      @return the best side.
      */
 
-    public static byte refinedSide(LayoutGraph o, RoutingNode g, Point a, RoutingNode h) {
-        // The starting side comes from g's bounds. The tests below compare the point with h's
-        // bounds.
-        Box t = o.boundsOf(h);
-        double b = t.minX();
-        double c = t.minY();
-        double d = b + t.width();
-        double e = c + t.height();
+    public static byte refinedSide(LayoutGraph graph, RoutingNode node, Point point, RoutingNode other) {
+        // The starting side comes from node's bounds. The tests below compare the point with
+        // other's bounds.
+        Box box = graph.boundsOf(other);
+        double minX = box.minX();
+        double minY = box.minY();
+        double maxX = minX + box.width();
+        double maxY = minY + box.height();
 
         //	handle case where a point diagonally located towards a corner of
         //	the box now has two possible sides
         //
-        byte side = pointSide(o, g, a);
+        byte side = pointSide(graph, node, point);
         switch (side) {
             case 1: {
-                if (b < a.x && d < a.x) {
+                if (minX < point.x && maxX < point.x) {
                     return 8;
                 }
-                if (b > a.x && d > a.x) {
+                if (minX > point.x && maxX > point.x) {
                     return 4;
                 }
-                if (e < a.y) {
+                if (maxY < point.y) {
                     return 1;
                 }
-                if (c > a.y) {
+                if (minY > point.y) {
                     return 2;
                 }
             }
 
             case 2: {
-                if (b < a.x && d < a.x) {
+                if (minX < point.x && maxX < point.x) {
                     return 8;
                 }
-                if (b > a.x && d > a.x) {
+                if (minX > point.x && maxX > point.x) {
                     return 4;
                 }
-                if (e < a.y) {
+                if (maxY < point.y) {
                     return 1;
                 }
-                if (c > a.y) {
+                if (minY > point.y) {
                     return 2;
                 }
             }
 
             case 8: {
-                if (c < a.y && e < a.y) {
+                if (minY < point.y && maxY < point.y) {
                     return 1;
                 }
-                if (c > a.y && e > a.y) {
+                if (minY > point.y && maxY > point.y) {
                     return 2;
                 }
-                if (d < a.x) {
+                if (maxX < point.x) {
                     return 8;
                 }
-                if (b > a.x) {
+                if (minX > point.x) {
                     return 4;
                 }
             }
 
             case 4: {
-                if (c < a.y && e < a.y) {
+                if (minY < point.y && maxY < point.y) {
                     return 1;
                 }
-                if (c > a.y && e > a.y) {
+                if (minY > point.y && maxY > point.y) {
                     return 2;
                 }
-                if (d < a.x) {
+                if (maxX < point.x) {
                     return 8;
                 }
-                if (b > a.x) {
+                if (minX > point.x) {
                     return 4;
                 }
             }
@@ -164,170 +164,170 @@ class Sides {
      Returns a rectangle that represents the region on the
      specified side of the node.
 
-     @param g    a node.
-     @param y    a node list of nodes from which to calculate the region.
+     @param node    a node.
+     @param nodes    a node list of nodes from which to calculate the region.
      @return the region.
      */
 
-    public static Rectangle2D sideRegion(LayoutGraph o, RoutingNode g, NodeList y, byte b) {
+    public static Rectangle2D sideRegion(LayoutGraph graph, RoutingNode node, NodeList nodes, byte side) {
         // The region spans the gap between the node and the bounds of the whole list, widened to
         // cover both along the other axis.
-        Rectangle2D d = LayoutBounds.of(o, y.nodes());
-        Rectangle2D.Double d1 = new Rectangle2D.Double();
+        Rectangle2D bounds = LayoutBounds.of(graph, nodes.nodes());
+        Rectangle2D.Double region = new Rectangle2D.Double();
 
-        switch (b) {
+        switch (side) {
             case 1: {
                 //	region above the node
                 //
-                double c = Math.min(o.x(g), d.getX());
-                double e = d.getY() + d.getHeight();
-                double w = Math.max(o.x(g) + o.width(g), d.getX() + d.getWidth()) - c;
+                double left = Math.min(graph.x(node), bounds.getX());
+                double top = bounds.getY() + bounds.getHeight();
+                double width = Math.max(graph.x(node) + graph.width(node), bounds.getX() + bounds.getWidth()) - left;
                 // The height is the gap between the node's top and the list's bottom. For a node
                 // at y=100 and a list spanning y 0..40, the frame is y=40 with height 60. If the
                 // list is not fully above the node, the height is zero or negative.
-                double h = o.y(g) - e;
+                double height = graph.y(node) - top;
 
-                d1.setFrame(c, e, w, h);
+                region.setFrame(left, top, width, height);
                 break;
             }
 
             case 2: {
                 //	region below the node
                 //
-                double c = Math.min(o.x(g), d.getX());
-                double e = o.y(g) + o.height(g);
-                double w = Math.max(o.x(g) + o.width(g), d.getX() + d.getWidth()) - c;
-                double h = d.getY() - e;
+                double left = Math.min(graph.x(node), bounds.getX());
+                double top = graph.y(node) + graph.height(node);
+                double width = Math.max(graph.x(node) + graph.width(node), bounds.getX() + bounds.getWidth()) - left;
+                double height = bounds.getY() - top;
 
-                d1.setFrame(c, e, w, h);
+                region.setFrame(left, top, width, height);
                 break;
             }
 
             case 4: {
                 //	region right of the node
                 //
-                double c = o.x(g) + o.width(g);
-                double e = Math.min(d.getY(), o.y(g));
-                double w = d.getX() - c;
-                double h = Math.max(o.y(g) + o.height(g), d.getY() + d.getHeight()) - e;
+                double left = graph.x(node) + graph.width(node);
+                double top = Math.min(bounds.getY(), graph.y(node));
+                double width = bounds.getX() - left;
+                double height = Math.max(graph.y(node) + graph.height(node), bounds.getY() + bounds.getHeight()) - top;
 
-                d1.setFrame(c, e, w, h);
+                region.setFrame(left, top, width, height);
                 break;
             }
 
             case 8: {
                 //	region left of the node
                 //
-                double c = d.getX() + d.getWidth();
-                double e = Math.min(d.getY(), o.y(g));
-                double w = o.x(g) - c;
-                double h = Math.max(o.y(g) + o.height(g), d.getY() + d.getHeight()) - e;
+                double left = bounds.getX() + bounds.getWidth();
+                double top = Math.min(bounds.getY(), graph.y(node));
+                double width = graph.x(node) - left;
+                double height = Math.max(graph.y(node) + graph.height(node), bounds.getY() + bounds.getHeight()) - top;
 
-                d1.setFrame(c, e, w, h);
+                region.setFrame(left, top, width, height);
                 break;
             }
         }
 
         // A side mask other than 1, 2, 4 or 8 leaves the default empty frame at the origin.
-        return d1;
+        return region;
     }
 
     /**
      Filters a node list so that it contains only the nodes on one side of
      a particular node.
 
-     @param g   the central node.
-     @param y1  the node list to filter.
+     @param node   the central node.
+     @param nodes  the node list to filter.
      @param side the side to retain.
      @param gap  the gap to leave between the central node and the extreme
      of each retained node.
      @return a filtered node list.
      */
-    public static NodeList filterBySide(LayoutGraph o, RoutingNode g, NodeList y1, byte side, double gap) {
-        Box t = o.boundsOf(g);
-        double b = t.minX();
-        double c = t.minY();
-        double d = b + t.width();
-        double e = c + t.height();
-        NodeList y2 = new NodeList();
-        NodeCursor a = y1.nodes();
+    public static NodeList filterBySide(LayoutGraph graph, RoutingNode node, NodeList nodes, byte side, double gap) {
+        Box box = graph.boundsOf(node);
+        double minX = box.minX();
+        double minY = box.minY();
+        double maxX = minX + box.width();
+        double maxY = minY + box.height();
+        NodeList result = new NodeList();
+        NodeCursor cursor = nodes.nodes();
 
-        while (a.ok()) {
-            RoutingNode h = a.node();
-            Box t1 = o.boundsOf(h);
+        while (cursor.ok()) {
+            RoutingNode other = cursor.node();
+            Box otherBox = graph.boundsOf(other);
             switch (side) {
                 case 1: {
                     // A node is kept only if it lies wholly beyond that edge by at least gap. With
                     // a top edge at 100 and a gap of 10, only nodes whose bottom is at 90 or above
                     // are kept.
-                    if (c - gap >= t1.minY() + t1.height()) {
-                        y2.add(h);
+                    if (minY - gap >= otherBox.minY() + otherBox.height()) {
+                        result.add(other);
                     }
                     break;
                 }
                 case 2: {
-                    if (e + gap <= t1.minY()) {
-                        y2.add(h);
+                    if (maxY + gap <= otherBox.minY()) {
+                        result.add(other);
                     }
                     break;
                 }
                 case 8: {
-                    if (b - gap >= t1.minX() + t1.width()) {
-                        y2.add(h);
+                    if (minX - gap >= otherBox.minX() + otherBox.width()) {
+                        result.add(other);
                     }
                     break;
                 }
                 case 4: {
-                    if (d + gap <= t1.minX()) {
-                        y2.add(h);
+                    if (maxX + gap <= otherBox.minX()) {
+                        result.add(other);
                     }
                     break;
                 }
             }
-            a.next();
+            cursor.next();
         }
 
         // A side mask other than 1, 2, 4 or 8 keeps nothing and returns an empty list.
-        return y2;
+        return result;
     }
 
     /**
      Returns the side of the node where most edges would like to attach.
 
-     @param g        the node.
-     @param x1       an collection containing the edges to score.
+     @param node        the node.
+     @param edges       an collection containing the edges to score.
      @return a side.
      */
 
-    public static byte dominantSide(LayoutGraph o, RoutingNode g, ArcCollection x1, boolean from) {
-        Box t = o.boundsOf(g);
-        double b = t.minX();
-        double c = t.minY();
-        double d = b + t.width();
-        double e = c + t.height();
+    public static byte dominantSide(LayoutGraph graph, RoutingNode node, ArcCollection edges, boolean from) {
+        Box box = graph.boundsOf(node);
+        double minX = box.minX();
+        double minY = box.minY();
+        double maxX = minX + box.width();
+        double maxY = minY + box.height();
         // Score slots: 0 = top (1), 1 = bottom (2), 2 = left (8), 3 = right (4). A node off a
         // corner scores for two sides.
         double scores[] = new double[4];
-        EdgeCursor u = x1.arcs();
+        EdgeCursor cursor = edges.arcs();
 
-        while (u.ok()) {
+        while (cursor.ok()) {
             // With from set, the arc's source is scored; otherwise its target is.
-            RoutingNode h = from ? u.arc().source() : u.arc().target();
-            Box t1 = o.boundsOf(h);
-            if (t1.minY() + t1.height() < c) {
+            RoutingNode other = from ? cursor.arc().source() : cursor.arc().target();
+            Box otherBox = graph.boundsOf(other);
+            if (otherBox.minY() + otherBox.height() < minY) {
                 scores[0]++;
             }
-            if (t1.minY() > e) {
+            if (otherBox.minY() > maxY) {
                 scores[1]++;
             }
-            if (t1.minX() + t1.width() < b) {
+            if (otherBox.minX() + otherBox.width() < minX) {
                 scores[2]++;
             }
-            if (t1.minX() > d) {
+            if (otherBox.minX() > maxX) {
                 scores[3]++;
             }
 
-            u.next();
+            cursor.next();
         }
 
         double max = scores[0];
@@ -354,20 +354,20 @@ class Sides {
     /**
      Returns the side of the node where the specified set of arcs would most prefer.
 
-     @param g        the central node.
-     @param x1       the set of arcs to examine.
+     @param node        the central node.
+     @param edges       the set of arcs to examine.
      @return a side.
      */
-    public static byte chooseSide(LayoutGraph o, RoutingNode g, ArcCollection x1) {
-        Box t = o.boundsOf(g);
-        double b = t.minX();
-        double c = t.minY();
-        double d = b + t.width();
-        double e = c + t.height();
+    public static byte chooseSide(LayoutGraph graph, RoutingNode node, ArcCollection edges) {
+        Box box = graph.boundsOf(node);
+        double minX = box.minX();
+        double minY = box.minY();
+        double maxX = minX + box.width();
+        double maxY = minY + box.height();
         double scores[] = new double[4];
 
         // The target port of the first arc votes for the side it is open on.
-        Port destPort = findEdgeEntry(x1.firstArc(), false, o);
+        Port destPort = findEdgeEntry(edges.firstArc(), false, graph);
         // A port open on all four sides shows no preference, so it casts no vote.
         if (destPort != null && !hasAllDirections(destPort)) {
             if (destPort.hasSide(1)) {
@@ -384,12 +384,12 @@ class Sides {
             }
         }
 
-        EdgeCursor u = x1.arcs();
-        while (u.ok()) {
-            Arc f = u.arc();
+        EdgeCursor cursor = edges.arcs();
+        while (cursor.ok()) {
+            Arc arc = cursor.arc();
 
-            Port outputPort = findEdgeEntry(f, true, o);
-            // A source port votes for the opposite side of g, so a port open downward adds to the
+            Port outputPort = findEdgeEntry(arc, true, graph);
+            // A source port votes for the opposite side of node, so a port open downward adds to the
             // top score.
             if (outputPort != null && !hasAllDirections(outputPort)) {
                 if (outputPort.hasSide(2)) {
@@ -406,26 +406,26 @@ class Sides {
                 }
             }
 
-            Box t1 = o.boundsOf(f.source());
+            Box otherBox = graph.boundsOf(arc.source());
 
-            if (t1.minY() + t1.height() < c) {
+            if (otherBox.minY() + otherBox.height() < minY) {
                 scores[0]++;
             }
-            if (t1.minY() > e) {
+            if (otherBox.minY() > maxY) {
                 scores[1]++;
             }
-            if (t1.minX() + t1.width() < b) {
+            if (otherBox.minX() + otherBox.width() < minX) {
                 scores[2]++;
             }
-            if (t1.minX() > d) {
+            if (otherBox.minX() > maxX) {
                 scores[3]++;
             }
-            u.next();
+            cursor.next();
         }
 
         // The half point added to one axis decides ties between the two axes. Sources spread
         // vertically favour left and right.
-        if (isWide(o,x1)) {
+        if (isWide(graph,edges)) {
             scores[2] += 0.5;
             scores[3] += 0.5;
         } else {
@@ -458,30 +458,30 @@ class Sides {
      than horizontally.
      */
 
-    static boolean isWide(LayoutGraph o, ArcCollection x1) {
+    static boolean isWide(LayoutGraph graph, ArcCollection edges) {
         double xSum = 0;
         double ySum = 0;
-        EdgeCursor u = x1.arcs();
-        while (u.ok()) {
-            Arc f = u.arc();
-            xSum += o.centerX(f.source());
-            ySum += o.centerY(f.source());
-            u.next();
+        EdgeCursor cursor = edges.arcs();
+        while (cursor.ok()) {
+            Arc arc = cursor.arc();
+            xSum += graph.centerX(arc.source());
+            ySum += graph.centerY(arc.source());
+            cursor.next();
         }
         // With an empty collection both means are NaN and the result is false.
-        xSum /= x1.size();
-        ySum /= x1.size();
+        xSum /= edges.size();
+        ySum /= edges.size();
 
         double totalXDist = 0;
         double totalYDist = 0;
-        u = x1.arcs();
-        while (u.ok()) {
-            double dx = xSum - o.centerX(u.arc().source());
+        cursor = edges.arcs();
+        while (cursor.ok()) {
+            double dx = xSum - graph.centerX(cursor.arc().source());
             totalXDist += dx * dx;
 
-            double dy = ySum - o.centerY(u.arc().source());
+            double dy = ySum - graph.centerY(cursor.arc().source());
             totalYDist += dy * dy;
-            u.next();
+            cursor.next();
         }
 
         // This compares the sums of squared distances from the mean source centre. Sources at
@@ -489,14 +489,14 @@ class Sides {
         return totalYDist > totalXDist;
     }
 
-    private static Port findEdgeEntry(Arc f1, boolean output, LayoutGraph e) {
-        IntMap ports = e.getMap(output ? Port.PORT_FROM : Port.PORT_TO);
+    private static Port findEdgeEntry(Arc arc, boolean output, LayoutGraph graph) {
+        IntMap ports = graph.getMap(output ? Port.PORT_FROM : Port.PORT_TO);
         Collection portsForNode;
 
         // If no map exists, the arc has no entry, or its entry is empty, there is no port and null
         // is returned.
-        if (ports != null && ports.get(f1) != null) {
-            portsForNode = (Collection) ports.get(f1);
+        if (ports != null && ports.get(arc) != null) {
+            portsForNode = (Collection) ports.get(arc);
         } else
             return null;
 
@@ -556,52 +556,52 @@ class Sides {
     /**
      Returns true if two points are on the same vertical line.
 
-     @param a the first point.
-     @param a1 the second point.
+     @param first the first point.
+     @param second the second point.
      @return true if both points are on the same vertical line.
      */
 
-    public static boolean sameColumn(Point a, Point a1) {
+    public static boolean sameColumn(Point first, Point second) {
         // The doubles are compared exactly, with no tolerance.
-        return a.x == a1.x;
+        return first.x == second.x;
     }
 
     /**
      Returns true if two points are on the same horizontal line.
 
-     @param a the first point.
-     @param a1 the second point.
+     @param first the first point.
+     @param second the second point.
      @return true if both points are on the same horizontal line.
      */
 
-    public static boolean sameRow(Point a, Point a1) {
-        return a.y == a1.y;
+    public static boolean sameRow(Point first, Point second) {
+        return first.y == second.y;
     }
 
     /**
      Returns the direction between the source node and the first point in
      the points structure.
 
-     @param g  the source node.
-     @param w1 the points of the arc.
+     @param node  the source node.
+     @param points the points of the arc.
      @return the vector direction.
      */
 
-    public static byte directionBetween(LayoutGraph o, RoutingNode g, Points w1) {
+    public static byte directionBetween(LayoutGraph graph, RoutingNode node, Points points) {
         // The points must hold at least two entries.
-        Point a = (Point) w1.elementAt(0);
-        Point a1 = (Point) w1.elementAt(1);
+        Point first = (Point) points.elementAt(0);
+        Point second = (Point) points.elementAt(1);
 
         // If the first segment is vertical, the result is chosen by y against the node centre,
         // otherwise by x. A point level with the centre gives 2, or 4 on the x test.
-        if (a.x == a1.x) {
-            if (a.y < o.centerY(g)) {
+        if (first.x == second.x) {
+            if (first.y < graph.centerY(node)) {
                 return 1;
             } else
                 return 2;
         }
 
-        if (a.x < o.centerX(g)) {
+        if (first.x < graph.centerX(node)) {
             return 8;
         } else
             return 4;
