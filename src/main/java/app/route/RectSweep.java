@@ -24,12 +24,12 @@ import java.util.Iterator;
  */
 
 abstract class RectSweep {
-    private final Router h;
+    private final Router router;
     /**
      * Spans, bounds and direction are reset by every sweep() call, so one instance cannot run two
      * sweeps at once.
      */
-    private ArrayList edges;
+    private ArrayList spans;
     private Rectangle2D bounds;
     private boolean vertical;
 
@@ -37,8 +37,8 @@ abstract class RectSweep {
      Creates a new RectSweep.
      */
 
-    protected RectSweep(Router h) {
-        this.h = h;
+    protected RectSweep(Router router) {
+        this.router = router;
     }
 
     /**
@@ -51,12 +51,12 @@ abstract class RectSweep {
      spans are removed from it.
      */
 
-    private void sweep(LayoutGraph o, boolean vertical, Rectangle2D bounds, NodeCursor a, EdgeCursor d1) {
-        a.reset();
-        d1.reset();
+    private void sweep(LayoutGraph graph, boolean vertical, Rectangle2D bounds, NodeCursor nodes, EdgeCursor edges) {
+        nodes.reset();
+        edges.reset();
 
         // With no nodes and no edges, nothing is emitted, not even the empty bounds.
-        if (a.size() == 0 && d1.size() == 0) {
+        if (nodes.size() == 0 && edges.size() == 0) {
             return;
         }
 
@@ -65,10 +65,10 @@ abstract class RectSweep {
 
         // This is only an initial capacity. The list grows if nodes add more envelopes than this
         // allows for.
-        edges = new ArrayList((2 * a.size() + d1.size() + 2) * 2);
+        spans = new ArrayList((2 * nodes.size() + edges.size() + 2) * 2);
 
-        addNodeRects(o, a);
-        addEdgeRects(o, d1);
+        addNodeRects(graph, nodes);
+        addEdgeRects(graph, edges);
 
         //	add play-area extremes
         //
@@ -76,84 +76,84 @@ abstract class RectSweep {
             // An opening span one unit past the far end closes off the last free space. The
             // closing span one unit before the near end lays the initial baseline across the full
             // extent.
-            Span bg1 = new Span(bounds.getMaxX() + 1, bounds.getMinY(), bounds.getMaxY());
-            edges.add(bg1);
-            edges.add(new Span(bounds.getMinX() - 1, bg1));
+            Span span = new Span(bounds.getMaxX() + 1, bounds.getMinY(), bounds.getMaxY());
+            spans.add(span);
+            spans.add(new Span(bounds.getMinX() - 1, span));
         } else {
-            Span bg1 = new Span(bounds.getMaxY() + 1, bounds.getMinX(), bounds.getMaxX());
-            edges.add(bg1);
-            edges.add(new Span(bounds.getMinY() - 1, bg1));
+            Span span = new Span(bounds.getMaxY() + 1, bounds.getMinX(), bounds.getMaxX());
+            spans.add(span);
+            spans.add(new Span(bounds.getMinY() - 1, span));
         }
 
-        Collections.sort(edges);
+        Collections.sort(spans);
 
-        Tree al1 = new Tree();
+        Tree levels = new Tree();
 
         // The tree holds a step function keyed by low coordinate. Each event's y is the sweep
         // position where the last obstacle over that range ended. The two sentinels at the
         // extremes keep find() and next() from running off either end.
-        al1.add(new Event(-Double.MAX_VALUE, -Double.MAX_VALUE));
-        al1.add(new Event(Double.MAX_VALUE, -Double.MAX_VALUE));
+        levels.add(new Event(-Double.MAX_VALUE, -Double.MAX_VALUE));
+        levels.add(new Event(Double.MAX_VALUE, -Double.MAX_VALUE));
 
         //	the baseline
         //
         HashSet set = new HashSet();
 
-        AbortCheck stubs = AbortCheck.forGraph(o);
+        AbortCheck abortCheck = AbortCheck.forGraph(graph);
         int i = 0;
-        int n = edges.size();
+        int n = spans.size();
 
         while (i < n) {
-            stubs.check();
-            Span bg1 = (Span) edges.get(i);
+            abortCheck.check();
+            Span span = (Span) spans.get(i);
 
-            Event s3 = new Event(Span.low(bg1), Span.position(bg1));
+            Event event = new Event(Span.low(span), Span.position(span));
 
             //	find the place where the event would fit
             //
-            TreeNode s4 = al1.find(s3);
-            TreeNode s5 = s4;
+            TreeNode place = levels.find(event);
+            TreeNode step = place;
 
-            if (Span.isStart(bg1)) {
+            if (Span.isStart(span)) {
                 //	a positive segment of some node
                 //
                 while (true) {
                     // Each baseline step under this span yields free space up to the span, capped
                     // at the next step or the span's high end.
-                    if (s5 == null || !(((Event) s5.value()).x < Span.high(bg1))) {
+                    if (step == null || !(((Event) step.value()).x < Span.high(span))) {
                         break;
                     }
 
-                    addSpans(set, bg1, (Event) s5.value(), Math.min(Span.high(bg1), ((Event) s5.next().value()).x));
-                    s5 = s5.next();
+                    addSpans(set, span, (Event) step.value(), Math.min(Span.high(span), ((Event) step.next().value()).x));
+                    step = step.next();
                 }
 
                 // The span joins the active set only after emitting, so it does not block its own
                 // free space.
-                set.add(bg1);
+                set.add(span);
             } else {
                 //	a negative segment of some node
                 //
-                set.remove(Span.partner(bg1));
+                set.remove(Span.partner(span));
 
                 // Before inserting, capture the level just past the span's high end, so it can be
                 // restored beyond that point.
-                TreeNode s6 = al1.find(new Event(Span.high(bg1), Double.NaN));
-                double s = ((Event) s6.value()).y;
-                TreeNode s7 = al1.insertAt(s4, s3);
+                TreeNode highPlace = levels.find(new Event(Span.high(span), Double.NaN));
+                double level = ((Event) highPlace.value()).y;
+                TreeNode insertedLow = levels.insertAt(place, event);
 
                 // When both ends fall into the same step, the high event must go after the newly
                 // inserted low event.
-                if (s4.equals(s6)) {
-                    s6 = s7;
+                if (place.equals(highPlace)) {
+                    highPlace = insertedLow;
                 }
 
-                TreeNode s8 = al1.insertAt(s6, new Event(Span.high(bg1), s));
+                TreeNode insertedHigh = levels.insertAt(highPlace, new Event(Span.high(span), level));
 
                 // Steps between the new low and high events are now covered by this span, so they
                 // are dropped.
-                if (!s7.next().equals(s8)) {
-                    al1.removeRange(s7.next(), s8.prev());
+                if (!insertedLow.next().equals(insertedHigh)) {
+                    levels.removeRange(insertedLow.next(), insertedHigh.prev());
                 }
             }
 
@@ -167,17 +167,17 @@ abstract class RectSweep {
      space occupied by nodes.
 
      @param set the baseline.
-     @param bg1 the current segment.
-     @param s1 the currently iterated segment.
-     @param d applicable limit to the level.
+     @param span the current segment.
+     @param step the currently iterated segment.
+     @param limit applicable limit to the level.
      */
 
-    private void addSpans(HashSet set, Span bg1, Event s1, double d) {
-        double p0 = Math.max(Span.low(bg1), s1.x);
-        // p1 is the depth of free space between the baseline level and this span. Too thin a depth
+    private void addSpans(HashSet set, Span span, Event step, double limit) {
+        double low = Math.max(Span.low(span), step.x);
+        // depth measures the free space between the baseline level and this span. Too thin a depth
         // or width emits nothing.
-        double p1 = Span.position(bg1) - s1.y;
-        if (!(p1 > Geom.EPSILON && d - p0 > Geom.EPSILON)) {
+        double depth = Span.position(span) - step.y;
+        if (!(depth > Geom.EPSILON && limit - low > Geom.EPSILON)) {
             return;
         }
 
@@ -185,20 +185,20 @@ abstract class RectSweep {
         //
         ArrayList list = new ArrayList();
 
-        Mark m1 = new Mark(p0, true);
-        list.add(m1);
+        Mark lowMark = new Mark(low, true);
+        list.add(lowMark);
 
-        Mark m2 = new Mark(d, false);
-        list.add(m2);
+        Mark limitMark = new Mark(limit, false);
+        list.add(limitMark);
 
-        Iterator it1 = set.iterator();
+        Iterator iterator = set.iterator();
 
         // Obstacles still open at this position split the interval. Free space is emitted only
         // where none of them cover it.
-        while (it1.hasNext()) {
-            Span bg2 = (Span) it1.next();
-            list.add(new Mark(Span.low(bg2), true));
-            list.add(new Mark(Span.high(bg2), false));
+        while (iterator.hasNext()) {
+            Span other = (Span) iterator.next();
+            list.add(new Mark(Span.low(other), true));
+            list.add(new Mark(Span.high(other), false));
         }
 
         Collections.sort(list);
@@ -214,29 +214,29 @@ abstract class RectSweep {
         int m = list.size();
 
         while (j < m) {
-            Mark m3 = (Mark) list.get(j);
+            Mark mark = (Mark) list.get(j);
 
-            if (m3.equals(m1)) {
+            if (mark.equals(lowMark)) {
                 inside = true;
-                start = p0;
-            } else if (m3.equals(m2)) {
+                start = low;
+            } else if (mark.equals(limitMark)) {
                 // If the limit falls inside an open obstacle, the remaining part is not free.
                 if (count != 0) {
                     return;
                 } else {
-                    emitSegment(s1.y, start, p1, d - start);
+                    emitSegment(step.y, start, depth, limit - start);
                     return;
                 }
-            } else if (m3.opening) {
+            } else if (mark.opening) {
                 if (count == 0 && inside) {
-                    emitSegment(s1.y, start, p1, m3.value - start);
+                    emitSegment(step.y, start, depth, mark.value - start);
                 }
                 count++;
             } else {
                 count--;
                 // Free space resumes where the last overlapping obstacle ends.
                 if (count == 0) {
-                    start = m3.value;
+                    start = mark.value;
                 }
             }
 
@@ -249,77 +249,77 @@ abstract class RectSweep {
      Each edge is dissected into straight segments; the envelopes of the
      segments parallel to the sweep axis are added.
 
-     @param d1 the edges to add.
+     @param edges the edges to add.
      */
 
-    private void addEdgeRects(LayoutGraph o, EdgeCursor d1) {
-        d1.reset();
-        while (d1.ok()) {
-            Point points[] = Geom.toPoints(o.edgeLayoutOf(d1.arc()).path());
+    private void addEdgeRects(LayoutGraph graph, EdgeCursor edges) {
+        edges.reset();
+        while (edges.ok()) {
+            Point points[] = Geom.toPoints(graph.edgeLayoutOf(edges.arc()).path());
 
             int i = 1;
             while (i < points.length) {
-                Segment ah1 = new Segment(points[i - 1].x, points[i - 1].y, points[i].x, points[i].y);
+                Segment segment = new Segment(points[i - 1].x, points[i - 1].y, points[i].x, points[i].y);
 
                 //	get envelope around segment
                 //
-                Rectangle2D d2 = Geom.envelope(ah1, Router.configOf(h).edgeMargin());
+                Rectangle2D envelope = Geom.envelope(segment, Router.configOf(router).edgeMargin());
                 // Only segments parallel to the sweep axis become obstacles in this direction. The
                 // others are left out of this pass.
-                if ((vertical && Geom.nearlyEqual(ah1.x1(), ah1.x2())) ||
-                        (!vertical && Geom.nearlyEqual(ah1.y1(), ah1.y2()))) {
-                    addClipped(d2);
+                if ((vertical && Geom.nearlyEqual(segment.x1(), segment.x2())) ||
+                        (!vertical && Geom.nearlyEqual(segment.y1(), segment.y2()))) {
+                    addClipped(envelope);
                 }
 
                 i++;
             }
 
-            d1.next();
+            edges.next();
         }
     }
 
     /**
      Adds the rectangles occupied by the specified nodes.
 
-     @param a the nodes the rectangles of which to add to the internal list of rectangles.
+     @param nodes the nodes the rectangles of which to add to the internal list of rectangles.
      */
 
-    private void addNodeRects(LayoutGraph o, NodeCursor a) {
+    private void addNodeRects(LayoutGraph graph, NodeCursor nodes) {
         // Nodes are grown by the larger of the two margins, so both edges and nodes keep clear of
         // them.
-        double max = Math.max(Router.configOf(h).nodeMargin(), Router.configOf(h).edgeMargin());
-        IntMap s1 = o.getMap(RouteKeys.ROUTE);
+        double max = Math.max(Router.configOf(router).nodeMargin(), Router.configOf(router).edgeMargin());
+        IntMap routed = graph.getMap(RouteKeys.ROUTE);
 
-        a.reset();
+        nodes.reset();
 
-        while (a.ok()) {
-            RoutingNode g = a.node();
-            Box t = o.layoutOf(g);
-            Rectangle2D d2 = Geom.grow(t.minX(), t.minY(), t.width(), t.height(), max);
+        while (nodes.ok()) {
+            RoutingNode node = nodes.node();
+            Box box = graph.layoutOf(node);
+            Rectangle2D grown = Geom.grow(box.minX(), box.minY(), box.width(), box.height(), max);
 
             // Nodes not marked in the route map block their whole grown rectangle. Marked nodes
             // block only thin envelopes along their sides, which leaves their interior free.
-            if (s1 == null || s1.getBool(g) == false) {
-                addClipped(d2);
-            } else if (Router.isFlagged(h)) {
-                Segment[] ahs = Geom.sidesOf(t);
+            if (routed == null || routed.getBool(node) == false) {
+                addClipped(grown);
+            } else if (Router.isFlagged(router)) {
+                Segment[] sides = Geom.sidesOf(box);
 
-                for (int i = 0; i < ahs.length; i++) {
-                    addClipped(Geom.envelope(ahs[i], Router.configOf(h).edgeMargin()));
+                for (int i = 0; i < sides.length; i++) {
+                    addClipped(Geom.envelope(sides[i], Router.configOf(router).edgeMargin()));
                 }
             } else {
 
-                Segment[] ahs = Geom.sidesOf(t);
+                Segment[] sides = Geom.sidesOf(box);
                 if (vertical) {
-                    addClipped(Geom.envelope(ahs[0], Router.configOf(h).edgeMargin()));
-                    addClipped(Geom.envelope(ahs[2], Router.configOf(h).edgeMargin()));
+                    addClipped(Geom.envelope(sides[0], Router.configOf(router).edgeMargin()));
+                    addClipped(Geom.envelope(sides[2], Router.configOf(router).edgeMargin()));
                 } else {
-                    addClipped(Geom.envelope(ahs[1], Router.configOf(h).edgeMargin()));
-                    addClipped(Geom.envelope(ahs[3], Router.configOf(h).edgeMargin()));
+                    addClipped(Geom.envelope(sides[1], Router.configOf(router).edgeMargin()));
+                    addClipped(Geom.envelope(sides[3], Router.configOf(router).edgeMargin()));
                 }
             }
 
-            a.next();
+            nodes.next();
         }
     }
 
@@ -335,18 +335,18 @@ abstract class RectSweep {
         if (bounds.intersects(r)) {
             Rectangle2D visible = bounds.createIntersection(r);
 
-            Span bg1;
+            Span span;
 
             if (vertical) {
-                bg1 = new Span(visible.getMinX(), visible.getMinY(), visible.getMaxY());
+                span = new Span(visible.getMinX(), visible.getMinY(), visible.getMaxY());
             } else {
-                bg1 = new Span(visible.getMinY(), visible.getMinX(), visible.getMaxX());
+                span = new Span(visible.getMinY(), visible.getMinX(), visible.getMaxX());
             }
 
-            edges.add(bg1);
+            spans.add(span);
             // Each obstacle adds an opening span at its minimum and a closing span at its maximum,
             // paired with the opening one.
-            edges.add(new Span(vertical ? visible.getMaxX() : visible.getMaxY(), bg1));
+            spans.add(new Span(vertical ? visible.getMaxX() : visible.getMaxY(), span));
         }
     }
 
@@ -390,14 +390,14 @@ abstract class RectSweep {
      Starts a space-subdivision algorithm for finding all free space
      around close-to-axis-parallel edges and nodes.
 
-     @param o the layout graph to use.
+     @param graph the layout graph to use.
      @param bounds the bounding rectangle.
      @param vertical true if line sweep or space recursion should be vertical.
-     @param a the nodes to use in this sweep.
-     @param d1 the edges to use in this sweep.
+     @param nodes the nodes to use in this sweep.
+     @param edges the edges to use in this sweep.
      */
 
-    static void runSweep(RectSweep s, LayoutGraph o, boolean vertical, Rectangle2D bounds, NodeCursor a, EdgeCursor d1) {
-        s.sweep(o, vertical, bounds, a, d1);
+    static void runSweep(RectSweep sweep, LayoutGraph graph, boolean vertical, Rectangle2D bounds, NodeCursor nodes, EdgeCursor edges) {
+        sweep.sweep(graph, vertical, bounds, nodes, edges);
     }
 }
