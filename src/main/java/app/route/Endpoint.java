@@ -50,11 +50,11 @@ class Endpoint  {
 
     /**
      Creates an endpoint for an arc.
-     @param b the arc.
+     @param arc the arc.
      */
 
-    public Endpoint(Arc b) {
-        endpoint = b;
+    public Endpoint(Arc arc) {
+        endpoint = arc;
     }
 
     /**
@@ -82,11 +82,11 @@ class Endpoint  {
     /**
      * Sets pinned state
      */
-    public void setPinned(boolean b, boolean fromLayer) {
+    public void setPinned(boolean pinned, boolean fromLayer) {
         if (fromLayer) {
-            pinnedFrom = b;
+            pinnedFrom = pinned;
         } else
-            pinnedTo = b;
+            pinnedTo = pinned;
     }
 
     public boolean getFlag(boolean from) {
@@ -142,11 +142,11 @@ class Endpoint  {
             toEnabled = v;
     }
 
-    public void setPoint(boolean from, Points r) {
+    public void setPoint(boolean from, Points points) {
         if (from) {
-            fromPoint = r;
+            fromPoint = points;
         } else
-            toPoint = r;
+            toPoint = points;
     }
 
     public void setAnchor(RoutingNode anchor) {
@@ -173,11 +173,11 @@ class Endpoint  {
         (start ? waypoints.firstCell() : waypoints.lastCell()).set(w);
     }
 
-    public void setWaypoints(Points v) {
-        waypoints = v;
+    public void setWaypoints(Points points) {
+        waypoints = points;
     }
 
-    public void readWaypoints(WaypointReader zReader) {
+    public void readWaypoints(WaypointReader reader) {
         if (waypoints == null) {
             waypoints = new Points();
             if (Flags.guard != 0) {
@@ -187,8 +187,8 @@ class Endpoint  {
             // Reading replaces the waypoints rather than appending to them.
             waypoints.clear();
         }
-        for (zReader.reset(); zReader.ok(); zReader.next()) {
-            waypoints.add((Waypoint) zReader.current());
+        for (reader.reset(); reader.ok(); reader.next()) {
+            waypoints.add((Waypoint) reader.current());
         }
     }
 }

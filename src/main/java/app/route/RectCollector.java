@@ -4,13 +4,13 @@ import java.awt.geom.Rectangle2D;
 import java.util.List;
 
 class RectCollector extends RectSweep {
-    private final Router h;
+    private final Router router;
     private final List rectangles;
 
-    RectCollector(Router h, List r) {
-        super(h);
-        this.h = h;
-        this.rectangles = r;
+    RectCollector(Router router, List rectangles) {
+        super(router);
+        this.router = router;
+        this.rectangles = rectangles;
     }
 
     /**
