@@ -23,7 +23,7 @@ public class EdgeCursor extends ListCursor {
     }
 
     public Arc arc() {
-        return (Arc) current();
+        return current();
     }
 
     /**

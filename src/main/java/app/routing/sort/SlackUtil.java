@@ -52,8 +52,8 @@ class SlackUtil {
         if (n0 == null || n1 == null) return false;
         // && binds tighter than ||, so a valid node always passes, and a fixed node passes only
         // when both is true.
-        boolean v0 = Checks.isValid(n0) || both && isFixed(n0 , timing) ? true : false;
-        boolean v1 = Checks.isValid(n1) || both && isFixed(n1 , timing) ? true : false;
+        boolean v0 = Checks.isValid(n0) || both && isFixed(n0 , timing);
+        boolean v1 = Checks.isValid(n1) || both && isFixed(n1 , timing);
         return v0 && v1 && !overlaps(delay , timing , n0 , n1);
     }
 
